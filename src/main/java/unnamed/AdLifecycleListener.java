@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdLifecycleListener {
+
+    void onStopped();
+
+    void onStarted();
+
+}

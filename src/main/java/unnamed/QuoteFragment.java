@@ -1,0 +1,815 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LabeledIntent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixlerel.goodday.motivationdaily.R;
+import com.ixlerel.goodday.motivationdaily.activity.MainActivity;
+import com.ixlerel.goodday.motivationdaily.activity.PaidSelectionActivity;
+import com.ixlerel.goodday.motivationdaily.activity.SaveGalleryActivity;
+import com.ixlerel.goodday.motivationdaily.modal.Quotes;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The framework recreates fragments through a public no-argument constructor. This class has only
+ * the Quotes constructor, so the quote is set only when the fragment is built in code.
+ */
+@SuppressLint("ValidFragment")
+public class QuoteFragment extends Fragment {
+    public static boolean pendingSave;
+    public static int quoteCount;
+    private TextView authorLabelLeft;
+    private TextView authorLabelRight;
+    private TextView splitAuthorLabelA;
+    private TextView splitAuthorLabelB;
+    private TextView quoteTextRight;
+    private TextView quoteTextRightAlt;
+    private TextView splitAuthorLabelC;
+    private TextView savingLabel;
+    private int themeId;
+    LinearLayout normalQuoteLayout;
+    LinearLayout splitQuoteLayout;
+    LinearLayout normalAuthorLayout;
+    LinearLayout splitAuthorLayout;
+    LinearLayout shareLayout;
+    LinearLayout splitFooterLayout;
+    LinearLayout menuLayout;
+    private View rootView;
+
+
+    private RelativeLayout swipeArea;
+    private RelativeLayout quoteCaptureLayout;
+    private RelativeLayout overlayLayoutA;
+    private RelativeLayout overlayLayoutB;
+
+    private MotivationDbHelper purchaseManager;
+    private PreferenceStore appPrefs;
+    private BroadcastReceiver receiver;
+
+    private TextView authorTextTop;
+    private TextView authorTextTopAlt;
+    private TextView authorTextBottom;
+    private TextView authorTextBottomAlt;
+
+    private TextView quoteTextTop;
+    private TextView quoteTextTopAlt;
+    private TextView quoteTextBottom;
+    private TextView quoteTextBottomAlt;
+
+    ArrayList<String> savedPaths = new ArrayList<>();
+
+    Quotes quote;
+
+    public QuoteFragment(Quotes quote) {
+        this.quote = quote;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // Inflating with a null parent means the root's XML layout parameters are not applied
+        // here.
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote, null);
+        purchaseManager = new MotivationDbHelper(getActivity());
+        appPrefs = new PreferenceStore(getActivity());
+        swipeArea = (RelativeLayout) rootView.findViewById(R.id.swipe_area);
+        overlayLayoutA = (RelativeLayout) rootView.findViewById(R.id.array_layout_a);
+        normalQuoteLayout = (LinearLayout) rootView.findViewById(R.id.normal_quote_layout);
+        splitQuoteLayout = (LinearLayout) rootView.findViewById(R.id.split_quote_layout);
+        normalAuthorLayout = (LinearLayout) rootView.findViewById(R.id.normal_author_layout);
+        splitAuthorLayout = (LinearLayout) rootView.findViewById(R.id.split_author_layout);
+        shareLayout = (LinearLayout) rootView.findViewById(R.id.share_layout);
+        splitFooterLayout = (LinearLayout) rootView.findViewById(R.id.split_author_footer);
+        menuLayout = (LinearLayout) rootView.findViewById(R.id.menu_layout);
+
+        new SwipeGestureDetector(swipeArea).setOnSwipeListener(new SwipeGestureDetector.OnSwipeListener() {
+            @Override
+            public void onSwipe(View view, SwipeGestureDetector.SwipeDirection direction) {
+                if (direction == SwipeGestureDetector.SwipeDirection.TOP_TO_BOTTOM) {
+                    // Only quotes with author id 0 react to a downward swipe.
+                    if (quote.getAuthorId() == 0) {
+                        PreferenceStore prefs = appPrefs;
+                        // A purchase type below 1 counts as free. Free users may like a quote
+                        // while they have fewer than 3 favourites, e.g. 2 animates and 3 opens
+                        // PaidSelectionActivity. Paid users always get the animation.
+                        if (PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.inAppPurchaseTypeKey) < 1) {
+                            if (purchaseManager.getFavouriteQuotes().size() < 3) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        MainActivity.animateLike(getActivity(), menuLayout);
+                                    }
+                                });
+                            } else {
+                                startActivity(new Intent(getActivity(), PaidSelectionActivity.class));
+                            }
+
+                        } else {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MainActivity.animateLike(getActivity(), menuLayout);
+                                }
+                            });
+                        }
+                    }
+                } else if (direction == SwipeGestureDetector.SwipeDirection.BOTTOM_TO_TOP) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MainActivity.animateShare(getActivity(), menuLayout);
+                        }
+                    });
+
+                }
+            }
+        });
+        // applyTheme must run after the layout lookups above, because it toggles those layouts'
+        // visibility and uses overlayLayoutA.
+        applyTheme(getActivity());
+        return rootView;
+    }
+
+    private Bitmap captureQuoteBitmap() {
+        quoteCaptureLayout.setDrawingCacheEnabled(true);
+        // The drawing-cache bitmap belongs to the view and is dropped when the cache is disabled,
+        // so a copy is taken first. If the view has not been laid out, the cache is null and this
+        // throws. Both callers catch that.
+        Bitmap bitmap = Bitmap.createBitmap(quoteCaptureLayout.getDrawingCache());
+        quoteCaptureLayout.setDrawingCacheEnabled(false);
+        return bitmap;
+    }
+
+    public void shareQuoteImage(final boolean isInstagram) {
+        AppUtils.showLoadingDialog(getActivity());
+        overlayLayoutA.setVisibility(View.VISIBLE);
+        overlayLayoutB.setVisibility(View.VISIBLE);
+        savingLabel.setVisibility(View.VISIBLE);
+        rootView.invalidate();
+        // The 200 ms delay lets the overlay and "saving" label draw before the capture and file
+        // write block the main thread. The Handler posts to the thread that called this method.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                File localFile;
+                String sRootPath = "/Android/data/" + getActivity().getPackageName() + "/.cache/";
+                String sRootValue = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + sRootPath;
+                File localFile2 = new File(sRootValue);
+                if (!localFile2.exists()) {
+                    localFile2.mkdirs();
+                }
+                // The file name is fixed, so each share overwrites the previous image in this
+                // hidden cache folder.
+                localFile = new File(sRootValue, ".cache" + ".jpg");
+                try {
+                    Bitmap bitmap = captureQuoteBitmap();
+                    FileOutputStream fileOutputStream = new FileOutputStream(localFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    Uri localUri = Uri.fromFile(localFile);
+
+                    if (isInstagram) {
+                        PackageManager managerInstagram = getActivity().getPackageManager();
+                        boolean isInstalled = managerInstagram.getLaunchIntentForPackage("com.instagram.android") != null;
+                        if (isInstalled) {
+                            Intent shareIntent = new Intent();
+                            shareIntent.setAction(Intent.ACTION_SEND);
+                            shareIntent.setPackage("com.instagram.android");
+                            try {
+                                // Instagram is given a MediaStore content Uri made from a gallery
+                                // copy of the cached file, not the file Uri itself.
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), localUri.getPath(), "", "Share Quote")));
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                            shareIntent.setType("image/jpeg");
+                            startActivity(shareIntent);
+                        } else {
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setData(Uri.parse("market://details?id=com.instagram.android"));
+                            startActivity(intent);
+                        }
+                    } else {
+                        shareToChooser(getActivity(), localUri);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    overlayLayoutB.setVisibility(View.GONE);
+                    savingLabel.setVisibility(View.GONE);
+                    overlayLayoutA.setVisibility(View.GONE);
+                    AppUtils.dismissLoadingDialog();
+                }
+            }
+        }, 200);
+    }
+
+    public void saveQuoteToGallery() {
+        overlayLayoutA.setVisibility(View.VISIBLE);
+        overlayLayoutB.setVisibility(View.VISIBLE);
+        savingLabel.setVisibility(View.VISIBLE);
+        // Unlike sharing, saving shows no loading dialog. Only the overlays mark the work in
+        // progress.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                String timeStamp;
+                File localFile;
+                String sRootValue = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GoodDayQuotes";
+                File localFile2 = new File(sRootValue);
+                if (!localFile2.exists()) {
+                    localFile2.mkdirs();
+                }
+                // Time is taken in whole seconds, e.g. 1700000000123 ms becomes
+                // "Good_Day_Quotes_1700000000.jpg". Two saves in the same second write to the same
+                // file.
+                timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+                localFile = new File(sRootValue, "Good_Day_Quotes_" + timeStamp + ".jpg");
+                try {
+                    Bitmap bitmap = captureQuoteBitmap();
+                    FileOutputStream fileOutputStream = new FileOutputStream(localFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    // The media-scan broadcast makes the new file show up in gallery apps.
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    Uri contentUri = Uri.fromFile(new File(localFile.getPath()));
+                    mediaScanIntent.setData(contentUri);
+                    getActivity().sendBroadcast(mediaScanIntent);
+                    Toast.makeText(getActivity(), "Image save to gallary.", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    overlayLayoutB.setVisibility(View.GONE);
+                    savingLabel.setVisibility(View.GONE);
+                    overlayLayoutA.setVisibility(View.GONE);
+                }
+            }
+        }, 200);
+    }
+
+    public void shareToChooser(Context context, Uri uri) {
+        PackageManager pm = context.getPackageManager();
+        Intent mainIntent = new Intent(Intent.ACTION_SEND);
+        mainIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        mainIntent.setType("image/*");
+        List<ResolveInfo> finalList = pm.queryIntentActivities(mainIntent, 0);
+        List<LabeledIntent> intentList = new ArrayList<LabeledIntent>();
+        // The gallery entry goes in first, so intentList is never empty and get(0) below always
+        // succeeds.
+        intentList.add(createGalleryIntent(getActivity()));
+        // Each app that accepts an image ACTION_SEND gets its own explicit intent. The
+        // LabeledIntent keeps the app's own label and icon in the chooser.
+        for (int i = 0; i < finalList.size(); i++) {
+            ResolveInfo res = finalList.get(i);
+            String packageName = res.activityInfo.packageName;
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(packageName, res.activityInfo.name));
+            intent.setPackage(packageName);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.setType("image/*");
+            intentList.add(new LabeledIntent(intent, packageName, res.loadLabel(pm), res.getIconResource()));
+        }
+
+        Intent chooser = Intent.createChooser(intentList.get(0), "Share");
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new LabeledIntent[intentList.size()]));
+        startActivity(chooser);
+    }
+
+    /**
+     * This is an explicit intent to SaveGalleryActivity with "isfav" set to false, shown under
+     * this app's package with a custom label and icon.
+     */
+    private LabeledIntent createGalleryIntent(Context context) { // chooser entry that saves the image to the gallery
+        Intent gallery = new Intent(context, SaveGalleryActivity.class);
+        gallery.putExtra("isfav", false);
+        getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
+        return new LabeledIntent(gallery, "com.ixlerel.goodday.motivationdaily", "Save to gallery", R.drawable.ic_save);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // pendingSave is static, so the first QuoteFragment to resume takes it. It is cleared
+        // right away, before the delayed save actually runs.
+        if (pendingSave) {
+            saveQuoteToGallery();
+            pendingSave = false;
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // unregisterReceiver throws if the receiver is not registered. The exception is swallowed
+        // so that calling it in both onPause and onDestroy does not crash.
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void applyTheme(Activity activity) {
+        final String themeName = AppUtils.getThemeName(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey));
+        final String themeFontExtension = AppUtils.getFontExtension(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey));
+        boolean isDarkTheme = AppUtils.isDarkTheme(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey));
+        boolean isAltFontTheme = AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey));
+        // Text colour depends only on the alt-font flag: light for alt-font themes, dark
+        // otherwise. isDarkTheme never changes the colour.
+        int textColor = R.color.text_color_dark;
+        if (isAltFontTheme) {
+            textColor = R.color.text_color_light;
+        }
+        boolean isEvenTheme = AppUtils.isEvenTheme(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey));
+        // All theme flags above come from the same stored key. themeId keeps the raw value for the
+        // theme 4 checks.
+        themeId = PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey);
+        PreferenceStore prefs = appPrefs;
+        // The stored category string must parse as an int, or this throws out of applyTheme.
+        // Category 4 switches both sections of this method to the split layouts.
+        if (Integer.parseInt(PreferenceStore.getString2(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
+            normalAuthorLayout.setVisibility(View.GONE);
+
+            splitAuthorLayout.setVisibility(View.VISIBLE);
+
+            shareLayout.setVisibility(View.GONE);
+            splitFooterLayout.setVisibility(View.VISIBLE);
+            try {
+                // The quote text is split on ":". values[0] is the heading and values[1] is the
+                // body, e.g. "Hope: keep going" gives "Hope" and " keep going" with the leading
+                // space kept. Any text after a second colon is not shown. With no colon, values
+                // has one element, so values[1] throws and the catch below takes over.
+                String[] values = quote.getText().split(":");
+
+
+                authorTextTop = (TextView) rootView.findViewById(R.id.author_text_top);
+                // Theme 4 shows the heading bare. Every other theme appends ";", e.g. "Hope;".
+                if (themeId == 4) {
+                    authorTextTop.setText(values[0]);
+                } else {
+                    authorTextTop.setText(values[0] + ";");
+                }
+
+                authorTextTopAlt = (TextView) rootView.findViewById(R.id.author_text_top_alt);
+                if (themeId == 4) {
+                    authorTextTopAlt.setText(values[0]);
+                } else {
+                    authorTextTopAlt.setText(values[0] + ";");
+                }
+                authorTextBottom = (TextView) rootView.findViewById(R.id.author_text_bottom);
+                if (themeId == 4) {
+                    authorTextBottom.setText(values[0]);
+                } else {
+                    authorTextBottom.setText(values[0] + ";");
+                }
+                authorTextBottomAlt = (TextView) rootView.findViewById(R.id.author_text_bottom_alt);
+                if (themeId == 4) {
+                    authorTextBottomAlt.setText(values[0]);
+                } else {
+                    authorTextBottomAlt.setText(values[0] + ";");
+                }
+                quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_split_top);
+                quoteTextTop.setText(values[1]);
+
+                quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_split_top_alt);
+                quoteTextTopAlt.setText(values[1]);
+
+                quoteTextBottom = (TextView) rootView.findViewById(R.id.quote_text_split_bottom);
+                quoteTextBottom.setText(values[1]);
+
+                quoteTextBottomAlt = (TextView) rootView.findViewById(R.id.quote_text_split_bottom_alt);
+                quoteTextBottomAlt.setText(values[1]);
+
+                authorLabelLeft = (TextView) rootView.findViewById(R.id.author_label_split_left);
+                authorLabelRight = (TextView) rootView.findViewById(R.id.author_label_split_right);
+                if (!TextUtils.isEmpty(quote.getAuthor())) {
+                    authorLabelLeft.setVisibility(View.VISIBLE);
+                    authorLabelLeft.setText("- " + quote.getAuthor());
+                    authorLabelRight.setVisibility(View.VISIBLE);
+                    authorLabelRight.setText("- " + quote.getAuthor());
+                } else {
+                    authorLabelLeft.setVisibility(View.GONE);
+                    authorLabelRight.setVisibility(View.GONE);
+                }
+
+            } catch (Exception e) {
+                // This is the fallback for text without a colon. The heading views may already
+                // hold values[0], so they are hidden and the whole text goes into every body view.
+                authorTextTop = (TextView) rootView.findViewById(R.id.author_text_top);
+
+                authorTextTop.setVisibility(View.GONE);
+
+                authorTextTopAlt = (TextView) rootView.findViewById(R.id.author_text_top_alt);
+                authorTextTopAlt.setVisibility(View.GONE);
+                authorTextBottom = (TextView) rootView.findViewById(R.id.author_text_bottom);
+                authorTextBottom.setVisibility(View.GONE);
+                authorTextBottomAlt = (TextView) rootView.findViewById(R.id.author_text_bottom_alt);
+                authorTextBottomAlt.setVisibility(View.GONE);
+                quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_split_top);
+                quoteTextTop.setText(quote.getText());
+                quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_split_top_alt);
+                quoteTextTopAlt.setText(quote.getText());
+                quoteTextBottom = (TextView) rootView.findViewById(R.id.quote_text_split_bottom);
+                quoteTextBottom.setText(quote.getText());
+                quoteTextBottomAlt = (TextView) rootView.findViewById(R.id.quote_text_split_bottom_alt);
+                quoteTextBottomAlt.setText(quote.getText());
+                authorLabelLeft = (TextView) rootView.findViewById(R.id.author_label_split_left);
+                authorLabelRight = (TextView) rootView.findViewById(R.id.author_label_split_right);
+
+                if (!TextUtils.isEmpty(quote.getAuthor())) {
+                    authorLabelLeft.setVisibility(View.VISIBLE);
+                    authorLabelLeft.setText("- " + quote.getAuthor());
+                    authorLabelRight.setVisibility(View.VISIBLE);
+                    authorLabelRight.setText("- " + quote.getAuthor());
+                } else {
+                    authorLabelLeft.setVisibility(View.GONE);
+                    authorLabelRight.setVisibility(View.GONE);
+                }
+
+
+            }
+
+        } else {
+
+            normalAuthorLayout.setVisibility(View.VISIBLE);
+
+            splitAuthorLayout.setVisibility(View.GONE);
+
+            shareLayout.setVisibility(View.VISIBLE);
+            splitFooterLayout.setVisibility(View.GONE);
+            // These fields are also bound in the split branch, to different view ids. Whichever
+            // branch ran decides which views the styling below reaches.
+            quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_top);
+            quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_top_alt);
+            quoteTextBottom = (TextView) rootView.findViewById(R.id.quote_text_bottom);
+            quoteTextBottomAlt = (TextView) rootView.findViewById(R.id.quote_text_bottom_alt);
+            authorLabelLeft = (TextView) rootView.findViewById(R.id.author_label_left);
+            authorLabelRight = (TextView) rootView.findViewById(R.id.author_label_right);
+            // Even themes upper-case the text and author in normal mode only. The split layouts
+            // keep their original case.
+            if (isEvenTheme) {
+                quoteTextTop.setText(quote.getText().toUpperCase());
+                quoteTextTopAlt.setText(quote.getText().toUpperCase());
+                quoteTextBottom.setText(quote.getText().toUpperCase());
+                quoteTextBottomAlt.setText(quote.getText().toUpperCase());
+            } else {
+                quoteTextTop.setText(quote.getText());
+                quoteTextTopAlt.setText(quote.getText());
+                quoteTextBottom.setText(quote.getText());
+                quoteTextBottomAlt.setText(quote.getText());
+            }
+
+            if (!TextUtils.isEmpty(quote.getAuthor())) {
+                authorLabelLeft.setVisibility(View.VISIBLE);
+                authorLabelRight.setVisibility(View.VISIBLE);
+                if (isEvenTheme) {
+                    authorLabelLeft.setText("- " + quote.getAuthor().toUpperCase());
+                    authorLabelRight.setText("- " + quote.getAuthor().toUpperCase());
+                } else {
+                    authorLabelLeft.setText("- " + quote.getAuthor());
+                    authorLabelRight.setText("- " + quote.getAuthor());
+                }
+
+            } else {
+                authorLabelLeft.setVisibility(View.GONE);
+                authorLabelRight.setVisibility(View.GONE);
+            }
+        }
+
+        PreferenceStore quotePrefs = appPrefs;
+        // This checks the same category again, this time for the body section. It must agree with
+        // the check above, or split headings would sit beside a normal body.
+        if (Integer.parseInt(PreferenceStore.getString2(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
+
+            normalQuoteLayout.setVisibility(View.GONE);
+
+            splitQuoteLayout.setVisibility(View.VISIBLE);
+
+            try {
+                String[] values = quote.getText().split(":");
+                splitAuthorLabelA = (TextView) rootView.findViewById(R.id.author_label_split_a);
+                if (themeId == 4) {
+                    splitAuthorLabelA.setText(values[0]);
+                } else {
+                    splitAuthorLabelA.setText(values[0] + ";");
+                }
+
+                splitAuthorLabelB = (TextView) rootView.findViewById(R.id.author_label_split_b);
+                if (themeId == 4) {
+                    splitAuthorLabelB.setText(values[0]);
+                } else {
+                    splitAuthorLabelB.setText(values[0] + ";");
+                }
+                quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_split_normal);
+                quoteTextRight.setText(values[1]);
+                quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_split_normal_alt);
+                quoteTextRightAlt.setText(values[1]);
+
+                splitAuthorLabelC = (TextView) rootView.findViewById(R.id.author_label_split_c);
+                if (!TextUtils.isEmpty(quote.getAuthor())) {
+                    splitAuthorLabelC.setVisibility(View.VISIBLE);
+                    splitAuthorLabelC.setText("- " + quote.getAuthor());
+                } else {
+                    splitAuthorLabelC.setVisibility(View.GONE);
+                }
+
+            } catch (Exception e) {
+                splitAuthorLabelA = (TextView) rootView.findViewById(R.id.author_label_split_a);
+                splitAuthorLabelA.setVisibility(View.GONE);
+                splitAuthorLabelB = (TextView) rootView.findViewById(R.id.author_label_split_b);
+                splitAuthorLabelB.setVisibility(View.GONE);
+                quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_split_normal);
+                quoteTextRight.setText(quote.getText());
+                quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_split_normal_alt);
+                quoteTextRightAlt.setText(quote.getText());
+
+                splitAuthorLabelC = (TextView) rootView.findViewById(R.id.author_label_split_c);
+                if (!TextUtils.isEmpty(quote.getAuthor())) {
+                    splitAuthorLabelC.setVisibility(View.VISIBLE);
+                    splitAuthorLabelC.setText("- " + quote.getAuthor());
+                } else {
+                    splitAuthorLabelC.setVisibility(View.GONE);
+                }
+            }
+
+        } else {
+
+            normalQuoteLayout.setVisibility(View.VISIBLE);
+
+            splitQuoteLayout.setVisibility(View.GONE);
+            // In normal mode, splitAuthorLabelC points at the normal author label, so the styling
+            // below serves both modes through one field.
+            quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_normal);
+            quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_normal_alt);
+            splitAuthorLabelC = (TextView) rootView.findViewById(R.id.author_label_normal);
+
+            if (isEvenTheme) {
+                quoteTextRight.setText(quote.getText().toUpperCase());
+                quoteTextRightAlt.setText(quote.getText().toUpperCase());
+            } else {
+                quoteTextRight.setText(quote.getText());
+                quoteTextRightAlt.setText(quote.getText());
+            }
+            if (!TextUtils.isEmpty(quote.getAuthor())) {
+                splitAuthorLabelC.setVisibility(View.VISIBLE);
+                if (isEvenTheme) {
+                    splitAuthorLabelC.setText("- " + quote.getAuthor().toUpperCase());
+                } else {
+                    splitAuthorLabelC.setText("- " + quote.getAuthor());
+                }
+            } else {
+                splitAuthorLabelC.setVisibility(View.GONE);
+            }
+        }
+
+
+        // quoteCaptureLayout, overlayLayoutB and savingLabel are assigned only here, so
+        // shareQuoteImage, saveQuoteToGallery and captureQuoteBitmap work only after applyTheme
+        // has run. overlayLayoutA, by contrast, is bound in onCreateView before this method is
+        // called.
+        quoteCaptureLayout = (RelativeLayout) rootView.findViewById(R.id.hiddenlayout);
+        overlayLayoutB = (RelativeLayout) rootView.findViewById(R.id.array_layout);
+        savingLabel = (TextView) rootView.findViewById(R.id.saving_text);
+        // The background drawable is looked up by the theme name, so a drawable with that exact
+        // name must exist. getIdentifier returns 0 when none does, and getDrawable(0) throws.
+        Drawable drawable = getResources().getDrawable(getResources().getIdentifier(AppUtils.getThemeName(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey)), "drawable", getActivity().getPackageName()));
+        overlayLayoutA.setBackground(drawable);
+        overlayLayoutB.setBackground(drawable);
+        // Each text exists twice, as a plain view and an Alt view, both styled the same. Dark
+        // themes show only the Alt views and other themes only the plain ones, so switching themes
+        // changes visibility and nothing else.
+        if (isDarkTheme) {
+            // The font file name is the theme name plus its extension. createFromAsset throws if
+            // that file is not in assets.
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + themeName + themeFontExtension);
+            quoteTextTop.setVisibility(View.GONE);
+            quoteTextTopAlt.setVisibility(View.VISIBLE);
+            quoteTextBottom.setVisibility(View.GONE);
+            quoteTextBottomAlt.setVisibility(View.VISIBLE);
+            quoteTextRight.setVisibility(View.GONE);
+            quoteTextRightAlt.setVisibility(View.VISIBLE);
+
+            quoteTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextRight.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextRightAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+
+            // authorTextTop and its siblings are bound only in the split branch. In normal mode
+            // they stay null on a first call, hence the guard.
+            if (authorTextTop != null) {
+                authorTextTop.setVisibility(View.GONE);
+                authorTextTopAlt.setVisibility(View.VISIBLE);
+                authorTextTop.setTypeface(typeface);
+                authorTextTopAlt.setTypeface(typeface);
+                authorTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextTop.invalidate();
+                authorTextTopAlt.invalidate();
+            }
+            if (authorTextBottom != null) {
+                authorTextBottom.setVisibility(View.GONE);
+                authorTextBottomAlt.setVisibility(View.VISIBLE);
+                authorTextBottom.setTypeface(typeface);
+                authorTextBottomAlt.setTypeface(typeface);
+                authorTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextBottom.invalidate();
+                authorTextBottomAlt.invalidate();
+            }
+
+            if (quoteTextTop != null) {
+                quoteTextTop.setTypeface(typeface);
+                quoteTextTopAlt.setTypeface(typeface);
+                quoteTextTop.invalidate();
+                quoteTextTopAlt.invalidate();
+            }
+            if (quoteTextBottom != null) {
+                quoteTextBottom.setTypeface(typeface);
+                quoteTextBottomAlt.setTypeface(typeface);
+                quoteTextBottom.invalidate();
+                quoteTextBottomAlt.invalidate();
+            }
+            if (authorLabelLeft != null) {
+                authorLabelLeft.setTypeface(typeface);
+                authorLabelLeft.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorLabelLeft.invalidate();
+            }
+            if (authorLabelRight != null) {
+                authorLabelRight.setTypeface(typeface);
+                authorLabelRight.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorLabelRight.invalidate();
+            }
+
+            // splitAuthorLabelA and B are likewise bound only in split mode.
+            if (splitAuthorLabelA != null) {
+                splitAuthorLabelA.setVisibility(View.GONE);
+                splitAuthorLabelB.setVisibility(View.VISIBLE);
+                splitAuthorLabelA.setTypeface(typeface);
+                splitAuthorLabelB.setTypeface(typeface);
+                splitAuthorLabelA.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitAuthorLabelB.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitAuthorLabelA.invalidate();
+                splitAuthorLabelB.invalidate();
+            }
+
+            if (quoteTextRight != null) {
+                quoteTextRight.setTypeface(typeface);
+                quoteTextRightAlt.setTypeface(typeface);
+                quoteTextRight.invalidate();
+                quoteTextRightAlt.invalidate();
+            }
+
+            if (splitAuthorLabelC != null) {
+                splitAuthorLabelC.setTypeface(typeface);
+                splitAuthorLabelC.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitAuthorLabelC.invalidate();
+            }
+
+            quoteTextTop.invalidate();
+            quoteTextTopAlt.invalidate();
+            quoteTextBottom.invalidate();
+            quoteTextBottomAlt.invalidate();
+            quoteTextRight.invalidate();
+            quoteTextRightAlt.invalidate();
+
+        } else {
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + themeName + themeFontExtension);
+            quoteTextTop.setVisibility(View.VISIBLE);
+            quoteTextTopAlt.setVisibility(View.GONE);
+            quoteTextBottom.setVisibility(View.VISIBLE);
+            quoteTextBottomAlt.setVisibility(View.GONE);
+            quoteTextRight.setVisibility(View.VISIBLE);
+            quoteTextRightAlt.setVisibility(View.GONE);
+
+            quoteTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextRight.setTextColor(ContextCompat.getColor(activity, textColor));
+            quoteTextRightAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+
+            if (authorTextTop != null) {
+                authorTextTop.setVisibility(View.VISIBLE);
+                authorTextTopAlt.setVisibility(View.GONE);
+                authorTextTop.setTypeface(typeface);
+                authorTextTopAlt.setTypeface(typeface);
+                authorTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextTop.invalidate();
+                authorTextTopAlt.invalidate();
+            }
+            if (authorTextBottom != null) {
+                authorTextBottom.setVisibility(View.VISIBLE);
+                authorTextBottomAlt.setVisibility(View.GONE);
+                authorTextBottom.setTypeface(typeface);
+                authorTextBottomAlt.setTypeface(typeface);
+                authorTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorTextBottom.invalidate();
+                authorTextBottomAlt.invalidate();
+            }
+
+            if (quoteTextTop != null) {
+                quoteTextTop.setTypeface(typeface);
+                quoteTextTopAlt.setTypeface(typeface);
+                quoteTextTop.invalidate();
+                quoteTextTopAlt.invalidate();
+            }
+            if (quoteTextBottom != null) {
+                quoteTextBottom.setTypeface(typeface);
+                quoteTextBottomAlt.setTypeface(typeface);
+                quoteTextBottom.invalidate();
+                quoteTextBottomAlt.invalidate();
+            }
+            if (authorLabelLeft != null) {
+                authorLabelLeft.setTypeface(typeface);
+                authorLabelLeft.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorLabelLeft.invalidate();
+            }
+            if (authorLabelRight != null) {
+                authorLabelRight.setTypeface(typeface);
+                authorLabelRight.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorLabelRight.invalidate();
+            }
+
+            if (splitAuthorLabelA != null) {
+                splitAuthorLabelA.setVisibility(View.VISIBLE);
+                splitAuthorLabelB.setVisibility(View.GONE);
+                splitAuthorLabelA.setTypeface(typeface);
+                splitAuthorLabelB.setTypeface(typeface);
+                splitAuthorLabelA.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitAuthorLabelB.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitAuthorLabelA.invalidate();
+                splitAuthorLabelB.invalidate();
+            }
+
+            if (quoteTextRight != null) {
+                quoteTextRight.setTypeface(typeface);
+                quoteTextRightAlt.setTypeface(typeface);
+                quoteTextRight.invalidate();
+                quoteTextRightAlt.invalidate();
+            }
+
+            if (splitAuthorLabelC != null) {
+                splitAuthorLabelC.setTypeface(typeface);
+                splitAuthorLabelC.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitAuthorLabelC.invalidate();
+            }
+
+            quoteTextTop.invalidate();
+            quoteTextTopAlt.invalidate();
+            quoteTextBottom.invalidate();
+            quoteTextBottomAlt.invalidate();
+            quoteTextRight.invalidate();
+            quoteTextRightAlt.invalidate();
+        }
+
+    }
+}

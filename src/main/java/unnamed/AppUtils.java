@@ -27,6 +27,7 @@ public class AppUtils {
     public static Dialog mProgress;
     public static boolean isDialogShown;
     public static boolean isFirstLaunchApp;
+    public static boolean returnToMain;
 
     public static void hideKeyboard(Activity activity) {
         // Check if no view has focus:

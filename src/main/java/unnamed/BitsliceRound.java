@@ -23,7 +23,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Fixed boolean network over the shared state words; the buffers are not read or written.
     @Override
-    public final void transform(byte[] in, byte[] out) {
+    public final void processBlock(byte[] in, byte[] out) {
         // Neither buffer is dereferenced, so null or zero-length arrays are accepted. Each step
         // writes a field that a later step may read, and many words are reused as scratch several
         // times. A statement can therefore be moved or merged only after tracing every later read

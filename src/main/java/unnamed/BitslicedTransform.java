@@ -25,7 +25,7 @@ final class BitslicedTransform implements BlockTransform {
 
     // One pass of bitsliced boolean mixing over the shared state words; the arguments are not read.
     @Override
-    public final void process(byte[] k, byte[] ct) {
+    public final void processBlock(byte[] k, byte[] ct) {
 
         state.ap = ((~state.I) & state.ap);
         state.ap = (state.bJ ^ state.ap);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixlerel.goodday.motivationdaily.R;
 import com.ixlerel.goodday.motivationdaily.activity.CategoriesActivity;
 import com.ixlerel.goodday.motivationdaily.activity.MainActivity;
 import com.ixlerel.goodday.motivationdaily.modal.Categories;

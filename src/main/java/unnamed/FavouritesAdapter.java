@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixlerel.goodday.motivationdaily.R;
 import com.ixlerel.goodday.motivationdaily.activity.FavouriteActivity;
 import com.ixlerel.goodday.motivationdaily.activity.FavouriteViewActivity;
 import com.ixlerel.goodday.motivationdaily.activity.MainActivity;
@@ -29,7 +30,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     private FavouriteActivity activity;
     private ArrayList<Quotes> quotes;
     private View itemView;
-    private FavouriteStore favouriteStore;
+    private MotivationDbHelper favouriteStore;
     private TextView emptyView;
     private RecyclerView recyclerView;
 
@@ -39,7 +40,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
 
-        favouriteStore = new FavouriteStore(activity);
+        favouriteStore = new MotivationDbHelper(activity);
     }
 
     @SuppressLint("SetTextI18n")
@@ -90,7 +91,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
                 intent.putExtra("isFrom", "Fav");
                 // pos is an index into the array extra; both are taken at the moment of the tap.
                 intent.putExtra("pos", i);
-                intent.putExtra("array", quotes);
+                intent.putParcelableArrayListExtra("array", quotes);
                 activity.startActivity(intent);
             }
         });

@@ -73,8 +73,7 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
     private boolean databaseExists() throws IOException {
 
         boolean checkDB = false;
-        String myPath = "/data/data/com.ixlerel.goodday.motivationdaily/databases/"
-                        + "motivation.db";
+        String myPath = mycontext.getDatabasePath("motivation.db").getPath();
         try {
             File dbfile = new File(myPath);
             checkDB = dbfile.exists();
@@ -87,8 +86,7 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
 
     private void copyDatabaseFromAssets() throws IOException {
 
-        String outFileName =
-                "/data/data/com.ixlerel.goodday.motivationdaily/databases/motivation.db";
+        String outFileName = mycontext.getDatabasePath("motivation.db").getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         InputStream myInput = mycontext.getAssets().open("motivation.db");
         byte[] buffer = new byte[1024];
@@ -103,7 +101,7 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
         myOutput.close();
     }
     public void deleteDatabase() {
-        File file = new File("/data/data/com.ixlerel.goodday.motivationdaily/databases/motivation.db");
+        File file = mycontext.getDatabasePath("motivation.db");
         if(file.exists()) {
             // After deletion, the next copyDatabaseIfMissing call copies the asset file again.
             file.delete();
@@ -112,7 +110,7 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
     }
     public void openDatabase() throws SQLException {
 
-        String path = "/data/data/com.ixlerel.goodday.motivationdaily/databases/motivation.db";
+        String path = mycontext.getDatabasePath("motivation.db").getPath();
         // This handle is separate from the one managed by SQLiteOpenHelper, and each call replaces
         // the previous one.
         mydatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
@@ -146,10 +144,10 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     Categories categories = new Categories();
-                    categories.setCatId(cursor.getInt(0));
-                    categories.setCatName(cursor.getString(1));
+                    categories.setCategoryId(cursor.getInt(0));
+                    categories.setName(cursor.getString(1));
                     // Every category starts unselected.
-                    categories.setSelected(0);
+                    categories.setCount(0);
                     categoriesList.add(categories);
                 } while (cursor.moveToNext());
                 this.closeDatabase();
@@ -176,12 +174,12 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                     // The indexes follow the column order of the quotes table: 0 quote_id, 1
                     // cat_id, 2 quote, 3 quote_writer, 4 favourite.
                     qt.setQuoteId(cursor.getInt(0));
-                    qt.setCatId(cursor.getInt(1));
-                    qt.setQuote(cursor.getString(2));
-                    qt.setQuoteWriter(cursor.getString(3));
-                    qt.setFavourite(cursor.getInt(4));
+                    qt.setCategoryId(cursor.getInt(1));
+                    qt.setText(cursor.getString(2));
+                    qt.setAuthor(cursor.getString(3));
+                    qt.setAuthorId(cursor.getInt(4));
                     // column 7 is the joined categories.cat_name
-                    qt.setCatName(cursor.getString(7));
+                    qt.setSource(cursor.getString(7));
 
                     favouriteQuotes.add(qt);
                 } while (cursor.moveToNext());
@@ -218,13 +216,13 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                 do {
                     Quotes qt = new Quotes();
                     qt.setQuoteId(cursor.getInt(0));
-                    qt.setCatId(cursor.getInt(1));
-                    qt.setQuote(cursor.getString(2));
-                    qt.setQuoteWriter(cursor.getString(3));
-                    qt.setFavourite(cursor.getInt(4));
+                    qt.setCategoryId(cursor.getInt(1));
+                    qt.setText(cursor.getString(2));
+                    qt.setAuthor(cursor.getString(3));
+                    qt.setAuthorId(cursor.getInt(4));
 
-                    qt.setIsRead(cursor.getInt(5));
-                    qt.setIsNotificationRead(cursor.getInt(6));
+                    qt.setRank(cursor.getInt(5));
+                    qt.setBackgroundId(cursor.getInt(6));
                     quotesList.add(qt);
                 } while (cursor.moveToNext());
                 this.closeDatabase();
@@ -242,13 +240,13 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                 do {
                     Quotes qt = new Quotes();
                     qt.setQuoteId(cursorTwo.getInt(0));
-                    qt.setCatId(cursorTwo.getInt(1));
-                    qt.setQuote(cursorTwo.getString(2));
-                    qt.setQuoteWriter(cursorTwo.getString(3));
-                    qt.setFavourite(cursorTwo.getInt(4));
+                    qt.setCategoryId(cursorTwo.getInt(1));
+                    qt.setText(cursorTwo.getString(2));
+                    qt.setAuthor(cursorTwo.getString(3));
+                    qt.setAuthorId(cursorTwo.getInt(4));
 
-                    qt.setIsRead(cursorTwo.getInt(5));
-                    qt.setIsNotificationRead(cursorTwo.getInt(6));
+                    qt.setRank(cursorTwo.getInt(5));
+                    qt.setBackgroundId(cursorTwo.getInt(6));
                     quotesList.add(qt);
                 } while (cursorTwo.moveToNext());
                 this.closeDatabase();
@@ -265,14 +263,14 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
         // is the number of rows changed, so 0 means no quote has that id.
         SQLiteDatabase dbInstance = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("favourite", quotes.getFavourite());
+        cv.put("favourite", quotes.getAuthorId());
         return dbInstance.update("Quotes", cv, "quote_id = ?", new String[]{String.valueOf(quotes.getQuoteId())});
     }
 
     public int updateReadStatus(Quotes quotes) {
         SQLiteDatabase dbInstance = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("is_read", quotes.getIsRead());
+        cv.put("is_read", quotes.getRank());
         return dbInstance.update("Quotes", cv, "quote_id = ?", new String[]{String.valueOf(quotes.getQuoteId())});
     }
 

@@ -13,32 +13,32 @@ public class PreferenceStore {
      * Key names for the shared "MotivationalQuotes" file; renaming one orphans values already
      * stored under the old name.
      */
-    public static String categoriesId = "categories_id";
-    public static String isReminder = "is_reminder";
-    public static String isShake = "is_shake";
-    public static String repeatCount = "repeat_count";
-    public static String lastRepeatCount = "last_repeat_count";
-    public static String reminderCategory = "reminder_category";
+    public static String categoriesIdKey = "categories_id";
+    public static String isReminderKey = "is_reminder";
+    public static String isShakeKey = "is_shake";
+    public static String repeatCountKey = "repeat_count";
+    public static String lastRepeatCountKey = "last_repeat_count";
+    public static String reminderCategoryKey = "reminder_category";
 
-    public static String startHour = "start_hour";
-    public static String startMinute = "start_minute";
-    public static String startMeridian = "start_meridian";
-    public static String endHour = "end_hour";
-    public static String endMinute = "end_minute";
-    public static String endMeridian = "end_meridian";
+    public static String startHourKey = "start_hour";
+    public static String startMinuteKey = "start_minute";
+    public static String startMeridianKey = "start_meridian";
+    public static String endHourKey = "end_hour";
+    public static String endMinuteKey = "end_minute";
+    public static String endMeridianKey = "end_meridian";
 
-    public static String NOTIFICATION_END_HOUR = "NOTIFICATION_END_TIME";
-    public static String NOTIFICATION_START_TIME = "NOTIFICATION_START_TIME";
+    public static String notificationEndTimeKey = "NOTIFICATION_END_TIME";
+    public static String notificationStartTimeKey = "NOTIFICATION_START_TIME";
 
-    public static String showcaseHome = "showcase_home";
-    public static String showcaseReminder = "showcase_reminder";
-    public static String inAppPurchaseType = "in_app_purchase_type";
+    public static String showcaseHomeKey = "showcase_home";
+    public static String showcaseReminderKey = "showcase_reminder";
+    public static String inAppPurchaseTypeKey = "in_app_purchase_type";
 
-    public static String themeNew = "theme_new";
-    public static String changeBg = "change_bg";
-    public static String themeListSelected = "theme_list_selected";
-    public static String themeSelected = "theme_selected";
-    public static String themeSelectedPosition = "theme_selected_position";
+    public static String themeNewKey = "theme_new";
+    public static String changeBgKey = "change_bg";
+    public static String themeListSelectedKey = "theme_list_selected";
+    public static String themeSelectedKey = "theme_selected";
+    public static String themeSelectedPositionKey = "theme_selected_position";
 
     public static String countViewDialog = "count_view_dialog";
 

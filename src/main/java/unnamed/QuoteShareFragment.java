@@ -272,7 +272,7 @@ private LabeledIntent createSaveGalleryIntent(Context context) {
     Intent intent = new Intent(context, SaveGalleryActivity.class);
     intent.putExtra("isfav", true);
     // The transition is set on the activity when the entry is built, not when the entry is picked.
-    getActivity().overridePendingTransition(2130771986, 2130771987);
+    getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
     return new LabeledIntent(intent, "com.ixlerel.goodday.motivationdaily", "Save to gallery", 2131230902);
 }
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixlerel.goodday.motivationdaily.R;
 import com.ixlerel.goodday.motivationdaily.activity.MainActivity;
 import com.ixlerel.goodday.motivationdaily.activity.PaidSelectionActivity;
 import com.ixlerel.goodday.motivationdaily.modal.Quotes;
@@ -31,13 +32,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.QuoteViewH
     private ArrayList<Quotes> filteredQuotes;
     private ArrayList<Quotes> allQuotes;
     private View itemView;
-    private FavouriteStore favouriteStore;
+    private MotivationDbHelper favouriteStore;
     private TextView emptyView;
     private RecyclerView recyclerView;
 
     public SearchAdapter(MainActivity activity, ArrayList<Quotes> filterQuotes, TextView emptyView, RecyclerView recyclerView) {
         this.activity = activity;
-        favouriteStore = new FavouriteStore(this.activity);
+        favouriteStore = new MotivationDbHelper(this.activity);
         this.filteredQuotes = filterQuotes;
         // Both fields start as the same list object. filter assigns filteredQuotes a new list, so
         // allQuotes keeps the full set.
@@ -127,9 +128,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.QuoteViewH
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("isFrom", "Search");
                                 intent.putExtra("pos", position);
-                                intent.putExtra("array", filteredQuotes);
+                                intent.putParcelableArrayListExtra("array", filteredQuotes);
                                 activity.startActivity(intent);
-                                activity.overridePendingTransition(2130771986, 2130771987);
+                                activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
                             }
                         }
                     }, 70);

@@ -10,6 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
+import com.ixlerel.goodday.motivationdaily.R;
+
 import java.util.ArrayList;
 
 /**
@@ -44,7 +48,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
         // line then throws Resources.NotFoundException.
         int REQ_ID = resources.getIdentifier(themes.get(position).getDrawableName(), "drawable", activity.getPackageName());
         resources.getDrawable(REQ_ID);
-       PictureLoader.with(activity).load(Integer.valueOf(REQ_ID)).into(themeViewHolder.themeImage);
+       Glide.with(activity).load(Integer.valueOf(REQ_ID)).into(themeViewHolder.themeImage);
         // The check icon is visible only in shake mode.
         if (PreferenceStore.getBoolean2(activity, PreferenceStore.isShakeKey)) {
             themeViewHolder.checkIcon.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         rl_update = findViewById(R.id.rl_update);
         // The update row is only made visible here, and only when the flag is already set at
         // create time. Otherwise it keeps the visibility set in the layout.
-        if (AppUtils.isUpdateAvailable) {
+        if (AppUtils.isFirstLaunchApp) {
             rl_update.setVisibility(View.VISIBLE);
         }
         rl_update.setOnClickListener(MenuItemsActivity.this);
@@ -89,7 +89,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         //theme badge
         scratch_img = findViewById(R.id.scratch_img);
         // The badge shows until the theme row has been tapped once.
-        if (!PreferenceStore.getBoolean(instance, PreferenceStore.KEY_THEME_VISITED)) {
+        if (!PreferenceStore.getBoolean2(instance, PreferenceStore.themeNewKey)) {
             scratch_img.setVisibility(View.VISIBLE);
         } else {
             scratch_img.setVisibility(View.GONE);
@@ -100,10 +100,10 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.onActivityResumed(instance);
+        AppUtils.hideKeyboard(instance);
         // Any purchase state other than 2 shows both the premium banner and the paid row. This
         // check runs in onResume, so coming back from PaidSelectionActivity refreshes it.
-        if (settings.getInt(instance, PreferenceStore.KEY_PURCHASE_STATE) != 2) {
+        if (settings.getIntOrMinusOne(instance, PreferenceStore.inAppPurchaseTypeKey) != 2) {
             txt_premium_banner.setVisibility(View.VISIBLE);
             rl_paid.setVisibility(View.VISIBLE);
         } else {
@@ -114,10 +114,10 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         LinearLayout llBackground = findViewById(R.id.ll_menu);
         // Theme 0 asks for the background named for -1. Every other theme value is passed through
         // as is. The name is resolved to a drawable by identifier at runtime.
-        if (PreferenceStore.getInt(this, PreferenceStore.KEY_THEME) == 0) {
-            llBackground.setBackground(getResources().getDrawable(getResources().getIdentifier(AppUtils.getBackgroundName(-1), "drawable", getPackageName())));
+        if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey) == 0) {
+            llBackground.setBackground(getResources().getDrawable(getResources().getIdentifier(AppUtils.getThemeName(-1), "drawable", getPackageName())));
         } else {
-            llBackground.setBackground(getResources().getDrawable(getResources().getIdentifier(AppUtils.getBackgroundName(PreferenceStore.getInt(this, PreferenceStore.KEY_THEME)), "drawable", getPackageName())));
+            llBackground.setBackground(getResources().getDrawable(getResources().getIdentifier(AppUtils.getThemeName(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey)), "drawable", getPackageName())));
         }
 
         // The tint is applied after the background so the icon, text and divider colours match the
@@ -129,7 +129,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
 
         // Black is used on light themes and white on all others. One colour covers every icon,
         // label, divider and the premium banner.
-        int colorId = AppUtils.isLightTheme(settings.getInt(instance, PreferenceStore.KEY_THEME)) ? R.color.black : R.color.white;
+        int colorId = AppUtils.isAltFontTheme(settings.getIntOrMinusOne(instance, PreferenceStore.themeSelectedKey)) ? R.color.black : R.color.white;
         img_back.setColorFilter(ContextCompat.getColor(instance, colorId), PorterDuff.Mode.SRC_IN);
         ((ImageView) findViewById(R.id.img_remider)).setColorFilter(ContextCompat.getColor(instance, colorId), PorterDuff.Mode.SRC_IN);
         ((ImageView) findViewById(R.id.img_remider_arrow)).setColorFilter(ContextCompat.getColor(instance, colorId), PorterDuff.Mode.SRC_IN);
@@ -186,21 +186,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
                 startActivity(new Intent(instance, PaidSelectionActivity.class));
                 break;
             case R.id.rl_rate:
-                // The market: scheme is tried first. If no store app can handle it, the catch
-                // opens the same listing over http instead.
-                Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT together with
-                // MULTIPLE_TASK opens it in its own task.
-                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
-                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                try {
-                    startActivity(goToMarket);
-                } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
-                }
+                openStoreListing(instance);
                 break;
             case R.id.rl_update:
                 startActivity(new Intent(instance, CheckUpdatesActivity.class));
@@ -227,7 +213,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
                 // The visited flag is stored before the theme screen opens, so the badge stays
                 // hidden the next time this screen is created. The badge is also hidden here
                 // because initViews only runs in onCreate.
-                settings.putValue(instance, PreferenceStore.KEY_THEME_VISITED, true);
+                settings.putBoolean2(instance, PreferenceStore.themeNewKey, true);
                 scratch_img.setVisibility(View.GONE);
                 Intent intent3 = new Intent(instance, ThemeActivity.class);
                 // Request code 1202 must match the theme check in onActivityResult.
@@ -235,23 +221,51 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.rl_feedback:
-                Intent intent4 = new Intent(Intent.ACTION_SENDTO);
-                intent4.setType("text/email");
-                intent4.setData(Uri.parse("mailto:"));
-                intent4.putExtra(Intent.EXTRA_EMAIL, new String[]{
-                        getResources().getString(R.string.app_developer_gmail)
-                });
-                intent4.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-                intent4.putExtra(Intent.EXTRA_TEXT, "");
-                // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. The recipient
-                // comes from a string resource.
-                startActivity(Intent.createChooser(intent4, "Sending Feedback:"));
+                sendFeedback(instance);
                 break;
 
             case R.id.rl_terms:
                 startActivity(new Intent(instance, TermsWebViewActivity.class));
                 break;
         }
+    }
+
+    /**
+     * Opens this app's store listing; the rate row and the update screen use it.
+     */
+    static void openStoreListing(Activity activity) {
+        // The market: scheme is tried first. If no store app can handle it, the catch
+        // opens the same listing over http instead.
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT together with
+        // MULTIPLE_TASK opens it in its own task.
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        try {
+            activity.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+
+    /**
+     * Offers the mail apps for feedback; the feedback row and the main screen's button use it.
+     */
+    static void sendFeedback(Activity activity) {
+        Intent intent4 = new Intent(Intent.ACTION_SENDTO);
+        intent4.setType("text/email");
+        intent4.setData(Uri.parse("mailto:"));
+        intent4.putExtra(Intent.EXTRA_EMAIL, new String[]{
+                activity.getResources().getString(R.string.app_developer_gmail)
+        });
+        intent4.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+        intent4.putExtra(Intent.EXTRA_TEXT, "");
+        // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. The recipient
+        // comes from a string resource.
+        activity.startActivity(Intent.createChooser(intent4, "Sending Feedback:"));
     }
 
     /**

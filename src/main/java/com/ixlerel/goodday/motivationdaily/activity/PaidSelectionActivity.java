@@ -1,5 +1,6 @@
 package com.ixlerel.goodday.motivationdaily.activity;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +28,6 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BillingHelper;
 import unnamed.Inventory;
-import unnamed.MessageDialog;
 import unnamed.PreferenceStore;
 import unnamed.Purchase;
 
@@ -364,7 +364,7 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showUpdateDialogIfNeeded() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Please update Google play service for better experiance.");
         builder.setCancelable(true);
         builder.setPositiveButton("Update",
@@ -393,7 +393,7 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
                     }
                 });
 
-        MessageDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

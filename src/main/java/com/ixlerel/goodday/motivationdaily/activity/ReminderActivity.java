@@ -193,7 +193,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.setupActivity(this);
+        AppUtils.hideKeyboard(this);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.reminder_layout);
 
         // Theme 0 maps to the background named by getThemeName(-1); every other value uses its own

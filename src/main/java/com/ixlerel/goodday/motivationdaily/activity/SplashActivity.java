@@ -39,10 +39,10 @@ public class SplashActivity extends BaseActivity {
             billingHelper = new BillingHelper(activity, AppUtils.licenseKey);
 
             // start setup
-            billingHelper.startSetup(new BillingHelper.OnSetupFinishedListener() {
+            billingHelper.startSetup(new BillingHelper.OnIabSetupFinishedListener() {
                 // callback on setup completed
                 @Override
-                public void onSetupFinished(ApiError result) {
+                public void onIabSetupFinished(ApiError result) {
                     if (!result.isSuccess()) {
                         // Oh noes, there was a problem.
                         Log.d("Inapp>>", "In-app Billing setup failed: " + result);

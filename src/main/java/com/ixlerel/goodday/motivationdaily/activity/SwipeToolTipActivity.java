@@ -17,7 +17,7 @@ import com.ixlerel.goodday.motivationdaily.R;
 import unnamed.BaseActivity;
 import unnamed.PreferenceStore;
 import unnamed.SwipeGestureDetector;
-import unnamed.ToolTip;
+import unnamed.TutorialGuide;
 
 /**
  * First-launch tutorial over a mock home screen. It shows a chain of tooltips, then a feedback
@@ -65,7 +65,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
 
     private void showSearchTip() {
         LinearLayout layoutSearch = (LinearLayout) findViewById(R.id.ll_search);
-        new ToolTip.Builder(activity).text("Search qoutes").gravity(ToolTip.Gravity.center).target(layoutSearch).position(ToolTip.Position.outside).listener(new ToolTip.OnDismissListener() {
+        new TutorialGuide.Builder(activity).setTitle("Search qoutes").setAlignment(TutorialGuide.Alignment.center).setTargetView(layoutSearch).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
                 showReminderTip();
@@ -75,7 +75,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
 
     private void showReminderTip() {
         ImageView reminderWatch = (ImageView) findViewById(R.id.btn_reminder);
-        new ToolTip.Builder(activity).text("Reminder").gravity(ToolTip.Gravity.center).target(reminderWatch).position(ToolTip.Position.outside).listener(new ToolTip.OnDismissListener() {
+        new TutorialGuide.Builder(activity).setTitle("Reminder").setAlignment(TutorialGuide.Alignment.center).setTargetView(reminderWatch).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
                 showShareTip();
@@ -85,7 +85,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
 
     private void showShareTip() {
         ImageView share = (ImageView) findViewById(R.id.btn_share);
-        new ToolTip.Builder(activity).text("Share").gravity(ToolTip.Gravity.center).target(share).position(ToolTip.Position.outside).listener(new ToolTip.OnDismissListener() {
+        new TutorialGuide.Builder(activity).setTitle("Share").setAlignment(TutorialGuide.Alignment.center).setTargetView(share).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
                 showFavouriteTip();
@@ -95,7 +95,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
 
     private void showFavouriteTip() {
         ImageView favourite = (ImageView) findViewById(R.id.btn_favourite);
-        new ToolTip.Builder(activity).text("Favourite").gravity(ToolTip.Gravity.center).target(favourite).position(ToolTip.Position.outside).listener(new ToolTip.OnDismissListener() {
+        new TutorialGuide.Builder(activity).setTitle("Favourite").setAlignment(TutorialGuide.Alignment.center).setTargetView(favourite).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
                 showInstagramTip();
@@ -105,7 +105,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
 
     private void showInstagramTip() {
         ImageView instagram = (ImageView) findViewById(R.id.btn_instagram);
-        new ToolTip.Builder(activity).text("Instagram Share").gravity(ToolTip.Gravity.center).target(instagram).position(ToolTip.Position.outside).listener(new ToolTip.OnDismissListener() {
+        new TutorialGuide.Builder(activity).setTitle("Instagram Share").setAlignment(TutorialGuide.Alignment.center).setTargetView(instagram).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
                 showFeedbackTip();
@@ -115,7 +115,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
 
     private void showFeedbackTip() {
         ImageView feedback_icon = (ImageView) findViewById(R.id.btn_feedback_long_shadow);
-        new ToolTip.Builder(activity).text("Feedback").gravity(ToolTip.Gravity.center).target(feedback_icon).position(ToolTip.Position.outside).listener(new ToolTip.OnDismissListener() {
+        new TutorialGuide.Builder(activity).setTitle("Feedback").setAlignment(TutorialGuide.Alignment.center).setTargetView(feedback_icon).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
                 // The overlay appears first, and the hint animation starts 200 ms later.

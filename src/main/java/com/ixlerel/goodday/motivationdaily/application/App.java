@@ -2,6 +2,7 @@ package com.ixlerel.goodday.motivationdaily.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.ixlerel.goodday.motivationdaily.R;
@@ -13,7 +14,6 @@ import unnamed.AdsInitializer;
 import unnamed.ConfigLoader;
 import unnamed.ConfigResult;
 import unnamed.InterstitialAd;
-import unnamed.MultiDexInstaller;
 
 /**
  * Sets up the ad SDK and remote config once per process and keeps a single shared interstitial for
@@ -38,7 +38,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         // This runs before onCreate, so classes in secondary dex files can already be loaded when
         // onCreate starts.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     private void initAds() {

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import unnamed.AppUtils;
-import unnamed.HtmlFetcher;
+import org.jsoup.Jsoup;
 
 /**
  * A started service that compares the installed version name with the one shown on the store page.
@@ -56,7 +56,7 @@ public class MyService extends Service {
                 // request times out after 30000 ms.
                 String urlOfAppFromPlayStore = "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=it";
                 // The version is read from the store page's detail fields
-                newVersion = HtmlFetcher
+                newVersion = Jsoup
                         .connect(urlOfAppFromPlayStore)
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
@@ -76,12 +76,12 @@ public class MyService extends Service {
         @Override
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
-            // A null or empty result leaves isFirstLaunch unchanged.
+            // A null or empty result leaves isFirstLaunchApp unchanged.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 // Versions are compared as floats; for example, "1.2" installed and "1.3" on the
                 // store gives 1.2 < 1.3, which sets the flag.
                 if (Float.valueOf(appVersion) < Float.valueOf(onlineVersion))
-                    AppUtils.isFirstLaunch = true;
+                    AppUtils.isFirstLaunchApp = true;
             }
             Log.d("update", "Current version " + appVersion + "playstore version " + onlineVersion);
         }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import unnamed.StyleableAttrs;
+import com.ixlerel.goodday.motivationdaily.R;
 
 /**
  * A TextView whose typeface is loaded from assets/fonts, using the name given in its first styled
@@ -33,7 +33,7 @@ public class TextViewControl extends TextView {
     }
 
     private void applyCustomFont(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.ViewControl);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ViewControl);
         // If the attribute is absent, the path becomes "fonts/null". That fails to load, is
         // logged, and the default typeface stays.
         String font = "fonts/" + array.getString(0);

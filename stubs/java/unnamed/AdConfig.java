@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's start-up settings; the app passes the defaults.
+ */
+public class AdConfig {
+}

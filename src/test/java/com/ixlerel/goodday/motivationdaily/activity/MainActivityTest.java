@@ -1,0 +1,50 @@
+package com.ixlerel.goodday.motivationdaily.activity;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ixlerel.goodday.motivationdaily.R;
+import com.ixlerel.goodday.motivationdaily.TestSupport;
+import com.ixlerel.goodday.motivationdaily.common.CustomViewPager;
+import com.ixlerel.goodday.motivationdaily.modal.Quotes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MotivationDbHelper;
+import unnamed.PreferenceStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pagesThroughTheStoredCategoryAndMarksShownQuotesRead() {
+        PreferenceStore.putString2(context, PreferenceStore.categoriesIdKey, "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(6, pager.getAdapter().getCount());
+        for (Quotes quote : MainActivity.quotes) assertEquals(2, quote.getCategoryId());
+        TextView shown = pager.getChildAt(0).findViewById(R.id.quote_text_top);
+        assertEquals(MainActivity.quotes.get(0).getText(), shown.getText().toString());
+
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, new MotivationDbHelper(context).getQuotesByCategory(2).size());
+    }
+
+    @Test
+    public void aDownwardSwipeLikesTheQuote() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomViewPager pager = activity.findViewById(R.id.view_pager);
+        TestSupport.fling(pager.getChildAt(0).findViewById(R.id.swipe_area), 0, 300);
+        assertEquals(1, new MotivationDbHelper(context).getFavouriteQuotes().size());
+    }
+}

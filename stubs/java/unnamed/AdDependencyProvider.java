@@ -1,0 +1,6 @@
+// Compile stand-in for the ad SDK's internal dependency provider; the first-commit files only pass
+// it on.
+package unnamed;
+
+interface AdDependencyProvider {
+}

@@ -1,0 +1,9 @@
+// Compile stand-in for the task library's internal receiver of a call's result; only the members
+// the first-commit files use.
+package unnamed;
+
+interface CallResultSink {
+    void setResult(Object result);
+
+    void setException(Exception exception);
+}

@@ -1,0 +1,7 @@
+// Compile stand-in for the ad SDK's internal content ad; only the member the first-commit
+// files use.
+package unnamed;
+
+interface ContentAdData extends LoadedNativeAd {
+    Object getContentAdInfo();
+}

@@ -1,0 +1,5 @@
+// Compile stand-in for the ad SDK's internal marker annotation.
+package unnamed;
+
+@interface SdkInternal {
+}

@@ -381,6 +381,8 @@ public void bindViews(final Activity activity) {
 
             quoteLineTwoShadow = (TextView) rootView.findViewById(R.id.quoteLineTwoB);
             quoteLineTwoShadow.setVisibility(View.GONE);
+            quoteLineOne = null;
+            quoteLineTwo = null;
 
             quoteTextA = (TextView) rootView.findViewById(R.id.quoteFullTextA);
             quoteTextA.setText(quote.getText());
@@ -483,6 +485,7 @@ public void bindViews(final Activity activity) {
 
             shortLineTwo = (TextView) rootView.findViewById(R.id.shortLineTwo);
             shortLineTwo.setVisibility(View.GONE);
+            shortLineOne = null;
 
             shortTextA = (TextView) rootView.findViewById(R.id.shortQuoteTextA);
             shortTextA.setText(quote.getText());
@@ -565,7 +568,7 @@ public void bindViews(final Activity activity) {
         shortTextA.setTextColor(ContextCompat.getColor(activity, textColor));
         shortTextB.setTextColor(ContextCompat.getColor(activity, textColor));
 
-        // Heading views are null unless the category 5 branch ran. Each partner is assigned
+        // Heading views are null unless the category 5 split succeeded. Each partner is assigned
         // together with its pair, so checking one covers both.
         if (quoteLineOne != null) {
             quoteLineOne.setVisibility(View.GONE);

@@ -306,7 +306,8 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                     PreferenceStore.putBoolean2(this, PreferenceStore.isReminderKey, true);
                     notificationToggle.setImageResource(R.mipmap.on_bttn);
                     // Turning reminders on schedules straight from the stored "HH:mm" strings and
-                    // the current repeat count. lastRepeatCountKey is left as it was.
+                    // the current repeat count, which is recorded for cancelAlarms.
+                    PreferenceStore.putInt2(this, PreferenceStore.lastRepeatCountKey, PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
                     scheduleAlarms(Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[1]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[1]), PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
                 }
                 break;

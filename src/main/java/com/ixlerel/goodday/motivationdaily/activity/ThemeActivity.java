@@ -96,6 +96,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         } else {
             selectedThemeIds.add(String.valueOf(0));
             selectedThemeIds.add(String.valueOf(1));
+            themes.get(0).setSelected(1);
+            themes.get(1).setSelected(1);
             PreferenceStore.putStringSet(PreferenceStore.themeListSelectedKey, selectedThemeIds, this);
         }
 

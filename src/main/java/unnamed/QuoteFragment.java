@@ -450,6 +450,8 @@ public class QuoteFragment extends Fragment {
                 authorTextBottom.setVisibility(View.GONE);
                 authorTextBottomAlt = (TextView) rootView.findViewById(R.id.author_text_bottom_alt);
                 authorTextBottomAlt.setVisibility(View.GONE);
+                authorTextTop = null;
+                authorTextBottom = null;
                 quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_split_top);
                 quoteTextTop.setText(quote.getText());
                 quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_split_top_alt);
@@ -563,6 +565,7 @@ public class QuoteFragment extends Fragment {
                 splitAuthorLabelA.setVisibility(View.GONE);
                 splitAuthorLabelB = (TextView) rootView.findViewById(R.id.author_label_split_b);
                 splitAuthorLabelB.setVisibility(View.GONE);
+                splitAuthorLabelA = null;
                 quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_split_normal);
                 quoteTextRight.setText(quote.getText());
                 quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_split_normal_alt);
@@ -641,8 +644,8 @@ public class QuoteFragment extends Fragment {
             quoteTextRight.setTextColor(ContextCompat.getColor(activity, textColor));
             quoteTextRightAlt.setTextColor(ContextCompat.getColor(activity, textColor));
 
-            // authorTextTop and its siblings are bound only in the split branch. In normal mode
-            // they stay null on a first call, hence the guard.
+            // authorTextTop and its siblings are bound only when the split branch finds a heading.
+            // In normal mode, or for text without a colon, they stay null, hence the guard.
             if (authorTextTop != null) {
                 authorTextTop.setVisibility(View.GONE);
                 authorTextTopAlt.setVisibility(View.VISIBLE);
@@ -687,7 +690,7 @@ public class QuoteFragment extends Fragment {
                 authorLabelRight.invalidate();
             }
 
-            // splitAuthorLabelA and B are likewise bound only in split mode.
+            // splitAuthorLabelA and B are likewise bound only when a heading is found.
             if (splitAuthorLabelA != null) {
                 splitAuthorLabelA.setVisibility(View.GONE);
                 splitAuthorLabelB.setVisibility(View.VISIBLE);

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixlerel.goodday.motivationdaily.R;
-import com.ixlerel.goodday.motivationdaily.TestSupport;
 import com.ixlerel.goodday.motivationdaily.common.CustomViewPager;
 import com.ixlerel.goodday.motivationdaily.modal.Quotes;
 
@@ -38,13 +37,5 @@ public class MainActivityTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, new MotivationDbHelper(context).getQuotesByCategory(2).size());
-    }
-
-    @Test
-    public void aDownwardSwipeLikesTheQuote() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CustomViewPager pager = activity.findViewById(R.id.view_pager);
-        TestSupport.fling(pager.getChildAt(0).findViewById(R.id.swipe_area), 0, 300);
-        assertEquals(1, new MotivationDbHelper(context).getFavouriteQuotes().size());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-
 import com.ixlerel.goodday.motivationdaily.R;
 
 import java.util.ArrayList;

@@ -323,9 +323,9 @@ public class QuoteFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // pendingSave is static, so the first QuoteFragment to resume takes it. It is cleared
-        // right away, before the delayed save actually runs.
-        if (pendingSave) {
+        // pendingSave is static; only the pager's current page (the user-visible one) takes it.
+        // It is cleared right away, before the delayed save actually runs.
+        if (pendingSave && getUserVisibleHint()) {
             saveQuoteToGallery();
             pendingSave = false;
         }

@@ -51,8 +51,8 @@ private TextView quoteTextA, quoteTextB, quoteTextC, quoteTextD, authorTextA, au
         shortTextA, shortTextB, shortAuthor, quoteLineOne, shortLineOne, quoteLineOneShadow, shortLineTwo,
         quoteLineTwo, quoteLineTwoShadow;
 /**
- * Static, so every instance shares it: whichever instance resumes next runs saveQuoteToGallery and
- * clears the flag.
+ * Static, so every instance shares it: the pager's current page runs saveQuoteToGallery when it
+ * resumes and clears the flag.
  */
 public static boolean pendingShare = false;
 private MotivationDbHelper imageLoader;
@@ -280,7 +280,7 @@ private LabeledIntent createSaveGalleryIntent(Context context) {
 public void onResume() {
     super.onResume();
     // The flag is cleared as soon as the save is posted; the save itself runs 200 ms later.
-    if (pendingShare) {
+    if (pendingShare && getUserVisibleHint()) {
         saveQuoteToGallery();
         pendingShare = false;
     }

@@ -69,13 +69,18 @@ public class FavouriteActivityTest {
         assertEquals("Courage;", text(page, R.id.quoteLineOneA));
         assertEquals(" Say yes to the task that scares you a little.", text(page, R.id.quoteFullTextA));
 
-        TestSupport.fling(page.findViewById(R.id.quoteShareSwipeLayout), 0, -300);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View other = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        TestSupport.fling(other.findViewById(R.id.quoteShareSwipeLayout), 0, -300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent chooser = shadowOf(viewer.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent save = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Robolectric.buildActivity(SaveGalleryActivity.class, save).setup();
         viewer.pause().resume();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.loadingLabelA).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.loadingLabelA).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("Image save to gallary.", ShadowToast.getTextOfLatestToast());
         File saved = new File(Environment.getExternalStorageDirectory(), "GoodDayQuotes");

@@ -10,10 +10,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.ixlerel.goodday.motivationdaily.R;
 import com.ixlerel.goodday.motivationdaily.TestSupport;
+import com.ixlerel.goodday.motivationdaily.common.CustomViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,12 @@ public class QuoteSharingTest {
     public void savingFromTheShareChooserWritesAJpegOfTheQuote() throws IOException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        View page = activity.findViewById(R.id.view_pager).findViewById(R.id.swipe_area);
+        CustomViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] pages = new View[2];
+        for (int i = 0; i < 2; i++) pages[i] = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
+        View page = pages[1].findViewById(R.id.swipe_area);
         TestSupport.fling(page, 0, -300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -52,6 +59,9 @@ public class QuoteSharingTest {
         controller.pause();
         Robolectric.buildActivity(SaveGalleryActivity.class, entry).setup();
         controller.resume();
+        // The page on screen, not the first one the pager made, takes the save.
+        assertEquals(View.VISIBLE, pages[1].findViewById(R.id.saving_text).getVisibility());
+        assertEquals(View.GONE, pages[0].findViewById(R.id.saving_text).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertEquals("Image save to gallary.", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "GoodDayQuotes").listFiles();

@@ -5,8 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Reports a fling on a view as a swipe in the direction of its larger axis. It never asks a parent
- * to stop intercepting, so inside a ViewPager sideways drags still page.
+ * Reports a fling on a view as a swipe in the direction of its larger axis, and a single tap as a
+ * click on the view. It never asks a parent to stop intercepting, so inside a ViewPager sideways
+ * drags still page.
  */
 public class SwipeGestureDetector {
 
@@ -25,6 +26,11 @@ public class SwipeGestureDetector {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return view.performClick();
             }
 
             @Override

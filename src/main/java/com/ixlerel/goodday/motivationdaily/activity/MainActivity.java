@@ -193,6 +193,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn_menu:
                 startActivityForResult(new Intent(this, MenuItemsActivity.class), MENU_REQUEST);
                 break;
+            case R.id.swipe_area:
+                // With "change by touch" on, a tap on the page moves to the next of the seven
+                // themes (the first while none is stored).
+                if (PreferenceStore.getBoolean2(this, PreferenceStore.changeBgKey)) {
+                    PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey,
+                            (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey) + 1) % 7);
+                    showQuotes(quotes, viewPager.getCurrentItem());
+                }
+                break;
         }
     }
 

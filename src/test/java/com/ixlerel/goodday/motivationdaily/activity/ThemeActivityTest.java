@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixlerel.goodday.motivationdaily.R;
+import com.ixlerel.goodday.motivationdaily.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,16 +80,40 @@ public class ThemeActivityTest {
             assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
             assertTrue(picker.isFinishing());
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertBackground(BACKGROUNDS[theme], main.findViewById(R.id.rl_main));
-            View page = ((ViewGroup) main.findViewById(R.id.view_pager)).getChildAt(0);
-            TextView top = page.findViewById(R.id.quote_text_top);
-            TextView shown = top.getVisibility() == View.VISIBLE ? top : (TextView) page.findViewById(R.id.quote_text_top_alt);
-            int color = theme == 4 || theme == 6 ? R.color.text_color_light : R.color.text_color_dark;
-            assertEquals(ContextCompat.getColor(context, color), shown.getCurrentTextColor());
-            assertEquals(Typeface.createFromAsset(context.getAssets(), "fonts/" + BACKGROUNDS[theme]
-                    + (theme == 4 ? ".otf" : ".ttf")), shown.getTypeface());
+            assertMainScreenTheme(Robolectric.buildActivity(MainActivity.class).setup().get(), theme);
         }
+    }
+
+    private void assertMainScreenTheme(MainActivity main, int theme) {
+        assertBackground(BACKGROUNDS[theme], main.findViewById(R.id.rl_main));
+        View page = ((ViewGroup) main.findViewById(R.id.view_pager)).getChildAt(0);
+        TextView top = page.findViewById(R.id.quote_text_top);
+        TextView shown = top.getVisibility() == View.VISIBLE ? top : (TextView) page.findViewById(R.id.quote_text_top_alt);
+        int color = theme == 4 || theme == 6 ? R.color.text_color_light : R.color.text_color_dark;
+        assertEquals(ContextCompat.getColor(context, color), shown.getCurrentTextColor());
+        assertEquals(Typeface.createFromAsset(context.getAssets(), "fonts/" + BACKGROUNDS[theme]
+                + (theme == 4 ? ".otf" : ".ttf")), shown.getTypeface());
+    }
+
+    @Test
+    public void withChangeByTouchATapOnThePageMovesToTheNextThemeAndWraps() {
+        Activity picker = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        picker.findViewById(R.id.rl_next_theme).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View pager = main.findViewById(R.id.view_pager);
+        // A touch that does not move is a tap.
+        TestSupport.fling(pager.findViewById(R.id.swipe_area), 0, 0);
+        assertEquals(4, theme());
+        assertMainScreenTheme(main, 4);
+        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 6);
+        TestSupport.fling(pager.findViewById(R.id.swipe_area), 0, 0);
+        assertMainScreenTheme(main, 0);
+
+        Robolectric.buildActivity(ThemeActivity.class).setup().get().findViewById(R.id.rl_prev_theme).performClick();
+        TestSupport.fling(pager.findViewById(R.id.swipe_area), 0, 0);
+        assertEquals(0, theme());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private FragmentStatePagerAdapter pagerAdapter;
     private View searchLayer;
     private EditText searchField;
+    private SearchAdapter searchAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,15 +137,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void setupSearch() {
         searchLayer = findViewById(R.id.rl_search_layer);
         searchField = findViewById(R.id.et_search);
-        RecyclerView results = findViewById(R.id.rv_search);
+        final RecyclerView results = findViewById(R.id.rv_search);
         results.setLayoutManager(new LinearLayoutManager(this));
-        final SearchAdapter searchAdapter = new SearchAdapter(this, dbHelper.getQuotesByCategory(6),
-                (TextView) findViewById(R.id.tv_search_empty), results);
-        results.setAdapter(searchAdapter);
+        loadSearchList(results);
         searchField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (hasFocus) searchLayer.setVisibility(View.VISIBLE);
+                if (hasFocus) {
+                    loadSearchList(results);
+                    searchLayer.setVisibility(View.VISIBLE);
+                }
             }
         });
         searchField.addTextChangedListener(new TextWatcher() {
@@ -162,6 +164,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void afterTextChanged(Editable editable) {
             }
         });
+    }
+
+    /**
+     * All quotes, read afresh so their hearts match the stored favourites, filtered by the field.
+     */
+    private void loadSearchList(RecyclerView results) {
+        searchAdapter = new SearchAdapter(this, dbHelper.getQuotesByCategory(6),
+                (TextView) findViewById(R.id.tv_search_empty), results);
+        results.setAdapter(searchAdapter);
+        searchAdapter.filter(searchField.getText().toString());
     }
 
     @Override

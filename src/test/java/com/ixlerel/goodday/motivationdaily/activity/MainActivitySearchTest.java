@@ -7,9 +7,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlerel.goodday.motivationdaily.R;
+import com.ixlerel.goodday.motivationdaily.TestSupport;
 import com.ixlerel.goodday.motivationdaily.common.CustomViewPager;
 import com.ixlerel.goodday.motivationdaily.modal.Quotes;
 
@@ -33,7 +35,9 @@ public class MainActivitySearchTest {
     private MainActivity activity;
 
     private RecyclerView search(String query) {
-        ((EditText) activity.findViewById(R.id.et_search)).setText(query);
+        EditText field = activity.findViewById(R.id.et_search);
+        field.requestFocus();
+        field.setText(query);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.rv_search);
     }
@@ -84,7 +88,14 @@ public class MainActivitySearchTest {
     public void theHeartTogglesAFavouriteAndAFreeUserWithThreeGetsThePurchaseScreen() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MotivationDbHelper db = new MotivationDbHelper(context);
-        RecyclerView results = search("Kind");
+        TestSupport.fling(activity.findViewById(R.id.view_pager).findViewById(R.id.swipe_area), 0, 300);
+        RecyclerView results = search(MainActivity.quotes.get(0).getText());
+        ImageView heart = row(results, 0).findViewById(R.id.btn_fav_btn);
+        assertEquals(R.drawable.ic_favorite_black_24dp, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        tapHeart(results);
+        assertEquals(0, db.getFavouriteQuotes().size());
+
+        results = search("Kind");
         tapHeart(results);
         assertEquals(19, db.getFavouriteQuotes().get(0).getQuoteId());
         tapHeart(results);

@@ -1,6 +1,7 @@
 package com.ixlerel.goodday.motivationdaily.activity;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MotivationDbHelper;
 import unnamed.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +30,19 @@ public class MainActivityTest {
     @Test
     public void pagesThroughTheStoredCategoryAndMarksShownQuotesRead() {
         PreferenceStore.putString2(context, PreferenceStore.categoriesIdKey, "1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         CustomViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(6, pager.getAdapter().getCount());
         for (Quotes quote : MainActivity.quotes) assertEquals(2, quote.getCategoryId());
         TextView shown = pager.getChildAt(0).findViewById(R.id.quote_text_top);
         assertEquals(MainActivity.quotes.get(0).getText(), shown.getText().toString());
 
+        // Turning the phone keeps the screen, which still pages.
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame(activity, controller.get());
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, new MotivationDbHelper(context).getQuotesByCategory(2).size());

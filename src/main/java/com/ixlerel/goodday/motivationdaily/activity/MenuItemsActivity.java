@@ -125,6 +125,13 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         applyIconTint();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static instance goes with its screen, unless a newer menu screen has taken it.
+        if (instance == this) instance = null;
+    }
+
     private void applyIconTint() {
 
         // Black is used on light themes and white on all others. One colour covers every icon,

@@ -508,7 +508,7 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
             public void onClick(View view) {
                 startActivity(new Intent(activity, TermsWebViewActivity.class));
             }
-        }, spannableStringBuilder.length() - "Terms and Condition.".length(), spannableStringBuilder.length(), 0);
+        }, spannableStringBuilder.length() - "Terms and Condition".length(), spannableStringBuilder.length(), 0);
 
         if (isAltFont) {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 37, spannableStringBuilder.length(), 0);

@@ -23,6 +23,7 @@ public class SplashActivity extends BaseActivity {
     private SplashActivity activity;
     private PreferenceStore prefs;
     private BillingHelper billingHelper;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +65,8 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         AppUtils.hideKeyboard(activity);
-        // Adding a handler with 3 sec delay
-        new Handler().postDelayed(new Runnable() {
+        // Adding a handler with 3 sec delay; onPause removes it, so each resume waits anew
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() { // This method is invoked after 3 second
                 // A value of -1 means the showcase key was never written. The tutorial writes 0
@@ -83,6 +84,12 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // Listener that's called when we finish querying the items and subscriptions we own

@@ -24,7 +24,7 @@ public class MyService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Without a network connection the check is skipped.
+        // Without a network connection the check is skipped and the service stops.
         if (AppUtils.isNetworkConnected(this)) {
             try {
                 appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -33,6 +33,8 @@ public class MyService extends Service {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
+        } else {
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -78,12 +80,27 @@ public class MyService extends Service {
             super.onPostExecute(onlineVersion);
             // A null or empty result leaves isFirstLaunchApp unchanged.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // Versions are compared as floats; for example, "1.2" installed and "1.3" on the
-                // store gives 1.2 < 1.3, which sets the flag.
-                if (Float.valueOf(appVersion) < Float.valueOf(onlineVersion))
-                    AppUtils.isFirstLaunchApp = true;
+                // Versions are compared number by number; for example, "1.9" installed and "1.10"
+                // on the store gives 9 < 10, which sets the flag. A store text that is not a
+                // version, such as "Varies with device", leaves the flag unchanged.
+                try {
+                    String[] installed = appVersion.split("\\."), online = onlineVersion.split("\\.");
+                    for (int i = 0; i < Math.max(installed.length, online.length); i++) {
+                        int installedPart = i < installed.length ? Integer.parseInt(installed[i]) : 0;
+                        int onlinePart = i < online.length ? Integer.parseInt(online[i]) : 0;
+                        if (installedPart != onlinePart) {
+                            if (installedPart < onlinePart)
+                                AppUtils.isFirstLaunchApp = true;
+                            break;
+                        }
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             Log.d("update", "Current version " + appVersion + "playstore version " + onlineVersion);
+            // The check is done, so the started service stops.
+            stopSelf();
         }
     }
 }

@@ -67,9 +67,9 @@ public class MyServiceTest {
     }
 
     @Test
-    public void anEqualOlderOrMissingStoreVersionLeavesTheFlag() throws Exception {
+    public void anEqualOlderMissingOrUnreadableStoreVersionLeavesTheFlag() throws Exception {
         MyService.UpdateChecker checker = startedChecker();
-        for (String online : new String[]{"1.0", "0.9", "", null}) {
+        for (String online : new String[]{"1.0", "1.0.0", "0.9", "Varies with device", "", null}) {
             checker.onPostExecute(online);
             assertFalse(online, AppUtils.isFirstLaunchApp);
         }

@@ -72,6 +72,8 @@ public final class AdRefreshScheduler {
     public final void refreshNow() {
         paused = false;
         refreshScheduled = false;
+        // A pending delayed refresh is removed, so only this immediate one runs.
+        handler.removeCallbacks(refreshTask);
         // Removes the "_ad" entry, the key batch loading uses to carry a single ad, before
         // refreshing at once.
         if (adRequest != null && adRequest.c != null)

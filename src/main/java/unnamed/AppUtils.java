@@ -51,6 +51,9 @@ public class AppUtils {
     public static void showLoadingDialog(Activity activity) {
         // Showing a dialog on a finishing activity can fail, so the dialog is skipped there.
         if (!activity.isFinishing()) {
+            // A dialog still showing from an earlier call is closed before its only reference is
+            // replaced.
+            dismissLoadingDialog();
             mProgress = new Dialog(activity);
             mProgress.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mProgress.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

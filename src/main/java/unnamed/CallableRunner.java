@@ -6,6 +6,11 @@ final class CallableRunner implements Runnable {
     private Callable callable;
     private CallResultSink listener;
 
+    CallableRunner(CallResultSink listener, Callable callable) {
+        this.listener = listener;
+        this.callable = callable;
+    }
+
     @Override
     public final void run() {
         // Exceptions from call, or from setResult itself, go to setException.

@@ -44,12 +44,19 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
 
     }
     /**
-     * Copies the bundled database only when no file exists at the path, so an existing file and
-     * its stored flags are kept. A failed copy is rethrown as an Error.
+     * Copies the bundled database when no file exists at the path, so an up-to-date file and its
+     * stored flags are kept. A failed copy is rethrown as an Error.
      */
     public void copyDatabaseIfMissing() throws IOException {
 
         boolean dbExist = databaseExists();
+        if (dbExist) {
+            // Opening the file through the helper runs onUpgrade now: an outdated file it deletes
+            // is copied again below, before any query or update opens it.
+            this.getReadableDatabase();
+            this.close();
+            dbExist = databaseExists();
+        }
         if(dbExist)
             Log.v("DB Exists", "db exists");
         else {
@@ -87,18 +94,17 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
 
         String outFileName = mycontext.getDatabasePath("motivation.db").getPath();
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        InputStream myInput = mycontext.getAssets().open("motivation.db");
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, so the loop stops there; each pass writes only the
-        // bytes actually read, up to 1024.
-        while((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (OutputStream myOutput = new FileOutputStream(outFileName);
+             InputStream myInput = mycontext.getAssets().open("motivation.db")) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, so the loop stops there; each pass writes only the
+            // bytes actually read, up to 1024.
+            while((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myInput.close();
-        myOutput.flush();
-        myOutput.close();
     }
     public void deleteDatabase() {
         File file = mycontext.getDatabasePath("motivation.db");
@@ -150,6 +156,7 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                     categories.setCount(0);
                     categoriesList.add(categories);
                 } while (cursor.moveToNext());
+                cursor.close();
                 this.closeDatabase();
                 return categoriesList;
             }
@@ -157,6 +164,8 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                 return categoriesList;
         }
         else {
+            cursor.close();
+            this.closeDatabase();
             return categoriesList;
         }
 
@@ -183,6 +192,7 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
 
                     favouriteQuotes.add(qt);
                 } while (cursor.moveToNext());
+                cursor.close();
                 this.closeDatabase();
                 return favouriteQuotes;
             }
@@ -190,6 +200,8 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                 return favouriteQuotes;
         }
         else {
+            cursor.close();
+            this.closeDatabase();
             return favouriteQuotes;
         }
 
@@ -225,10 +237,12 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                     qt.setBackgroundId(cursor.getInt(6));
                     quotesList.add(qt);
                 } while (cursor.moveToNext());
+                cursor.close();
                 this.closeDatabase();
                 return quotesList;
             }
         }
+        cursor.close();
         // all quotes of the category were read: reset them and query again
         mydatabase.execSQL("UPDATE quotes SET 'is_read'=0 where cat_id = "+catId+";");
         String selectQueryTwo = "SELECT * From Quotes where cat_id = "+catId+" and is_read = 0;";
@@ -249,11 +263,13 @@ public class MotivationDbHelper extends SQLiteOpenHelper {
                     qt.setBackgroundId(cursorTwo.getInt(6));
                     quotesList.add(qt);
                 } while (cursorTwo.moveToNext());
+                cursorTwo.close();
                 this.closeDatabase();
                 return quotesList;
             }
         }
         // Reached when the category has no quotes even after the reset.
+        cursorTwo.close();
         this.closeDatabase();
         return quotesList;
     }

@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The framework recreates fragments through a public no-argument constructor. This class has only
- * the Quotes constructor, so the quote is set only when the fragment is built in code.
+ * The framework recreates fragments through the public no-argument constructor; the quote comes
+ * back from the arguments the Quotes constructor stores.
  */
 @SuppressLint("ValidFragment")
 public class QuoteFragment extends Fragment {
@@ -90,13 +90,20 @@ public class QuoteFragment extends Fragment {
 
     Quotes quote;
 
+    public QuoteFragment() {
+    }
+
     public QuoteFragment(Quotes quote) {
         this.quote = quote;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("quote", quote);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        quote = getArguments().getParcelable("quote");
         // Inflating with a null parent means the root's XML layout parameters are not applied
         // here.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote, null);
@@ -226,6 +233,7 @@ public class QuoteFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Image could not be shared.", Toast.LENGTH_SHORT).show();
                 } finally {
                     overlayLayoutB.setVisibility(View.GONE);
                     savingLabel.setVisibility(View.GONE);

@@ -40,7 +40,8 @@ import java.util.List;
 
 /**
  * Lint's ValidFragment check is silenced because the fragment takes its quote through a
- * constructor argument rather than an empty constructor.
+ * constructor argument; the framework recreates it through the empty constructor, and the quote
+ * comes back from the arguments.
  */
 @SuppressLint("ValidFragment")
 public class QuoteShareFragment extends Fragment {
@@ -66,13 +67,20 @@ private int textMode;
  * The quote must not be null, because bindViews reads its category, text and author without
  * checking.
  */
+public QuoteShareFragment() {
+}
+
 public QuoteShareFragment(Quotes quote) {
     this.quote = quote;
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("quote", quote);
+    setArguments(arguments);
 }
 
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
+    quote = getArguments().getParcelable("quote");
     // The layout is inflated with no parent, so the container's layout params are not applied to
     // its root.
     rootView = LayoutInflater.from(getActivity()).inflate(2131558488, null);
@@ -170,8 +178,9 @@ public void shareQuoteImage(final boolean isForInstagram) {
                     shareImageFile(getActivity(), bmUri);
                 }
             } catch (Exception e) {
-                // Any failure, including a failed write, is only logged; the user sees no message.
+                // Any failure, including a failed write, is logged and told to the user.
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Image could not be shared.", Toast.LENGTH_SHORT).show();
             } finally {
                 overlaySecondary.setVisibility(View.GONE);
                 loadingLabel.setVisibility(View.GONE);

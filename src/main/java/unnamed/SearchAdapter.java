@@ -63,6 +63,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.QuoteViewH
             }
             Log.e("QuotesSize>>", "" + filteredQuotes.get(position).getSource());
             if (!TextUtils.isEmpty(filteredQuotes.get(position).getSource())) {
+                quoteViewHolder.dateText.setVisibility(View.VISIBLE);
                 quoteViewHolder.dateText.setText(activity.getResources().getString(R.string.dateBy) + filteredQuotes.get(position).getSource());
             } else {
 

@@ -47,6 +47,14 @@ public class AdRefreshSchedulerTest {
     }
 
     @Test
+    public void refreshNowReplacesAPendingRefresh() {
+        scheduler.scheduleRefresh(request, 1000L);
+        scheduler.refreshNow();
+        looper.idleFor(Duration.ofMinutes(5));
+        assertEquals(1, ad.refreshCount);
+    }
+
+    @Test
     public void pauseHoldsTheRefreshAndResumePostsItAgain() {
         scheduler.scheduleRefresh(request, 1000L);
         scheduler.pause();

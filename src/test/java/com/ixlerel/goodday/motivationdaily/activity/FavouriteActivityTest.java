@@ -108,8 +108,8 @@ public class FavouriteActivityTest {
         }
         Intent intent = new Intent(context, FavouriteViewActivity.class).putExtra("pos", 1)
                 .putParcelableArrayListExtra("array", quotes);
-        CustomViewPager pager = Robolectric.buildActivity(FavouriteViewActivity.class, intent).setup().get()
-                .findViewById(R.id.favourite_pager);
+        ActivityController<FavouriteViewActivity> viewer = Robolectric.buildActivity(FavouriteViewActivity.class, intent).setup();
+        CustomViewPager pager = viewer.get().findViewById(R.id.favourite_pager);
         shadowOf(Looper.getMainLooper()).idle();
         View[] pages = new View[3];
         for (int i = 0; i < 3; i++) pages[i] = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
@@ -119,5 +119,10 @@ public class FavouriteActivityTest {
         assertEquals("No colon here", text(pages[1], R.id.quoteFullTextB));
         assertEquals(View.GONE, pages[2].findViewById(R.id.authorLayout).getVisibility());
         assertEquals("Plain: text", text(pages[2], R.id.plainQuoteTextB));
+
+        // A viewer the system rebuilds, as after the app's process was ended, gets its page back.
+        viewer.recreate();
+        CustomViewPager restored = viewer.get().findViewById(R.id.favourite_pager);
+        assertEquals("No colon here", text(((Fragment) restored.getAdapter().instantiateItem(restored, 1)).getView(), R.id.quoteFullTextB));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixlerel.goodday.motivationdaily.activity;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -73,6 +74,18 @@ public class MainActivityLikeTest {
         activity.findViewById(R.id.btn_favourite).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList(quoteId(0), quoteId(1), 7, 8, 9), favouriteIds());
+    }
+
+    @Test
+    public void afterAnUpdateRaisesTheDatabaseVersionALikeIsKept() throws IOException {
+        db.copyDatabaseIfMissing();
+        SQLiteDatabase installed = SQLiteDatabase.openDatabase(
+                context.getDatabasePath("motivation.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        installed.setVersion(2);
+        installed.close();
+        start();
+        swipeDown(0);
+        assertEquals(Arrays.asList(quoteId(0)), favouriteIds());
     }
 
     private void start() {

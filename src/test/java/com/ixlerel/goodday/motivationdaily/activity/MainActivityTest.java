@@ -3,6 +3,8 @@ package com.ixlerel.goodday.motivationdaily.activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixlerel.goodday.motivationdaily.R;
@@ -46,5 +48,12 @@ public class MainActivityTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, new MotivationDbHelper(context).getQuotesByCategory(2).size());
+
+        // A screen the system rebuilds, as after the app's process was ended, gets its page back.
+        String second = MainActivity.quotes.get(1).getText();
+        controller.recreate();
+        CustomViewPager restored = controller.get().findViewById(R.id.view_pager);
+        View page = ((Fragment) restored.getAdapter().instantiateItem(restored, 1)).getView();
+        assertEquals(second, ((TextView) page.findViewById(R.id.quote_text_top)).getText().toString());
     }
 }

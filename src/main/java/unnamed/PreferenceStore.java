@@ -61,7 +61,7 @@ public class PreferenceStore {
     /**
      * Returns 0 when the key is absent, so a stored 0 and a missing key look the same.
      */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return context.getSharedPreferences("MotivationalQuotes", mode).getInt(key, 0);
 
     }
@@ -77,26 +77,26 @@ public class PreferenceStore {
     /**
      * commit() writes synchronously on the calling thread; its success result is ignored.
      */
-    public static void putInt2(Context context, String key, int val) {
+    public static void putInt(Context context, String key, int val) {
         context.getSharedPreferences("MotivationalQuotes", mode).edit().putInt(key, val).commit();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // A missing key and a stored empty string read the same.
         return context.getSharedPreferences("MotivationalQuotes", mode).getString(key, "");
     }
 
-    public static void putString2(Context context, String key, String val) {
+    public static void putString(Context context, String key, String val) {
         context.getSharedPreferences("MotivationalQuotes", mode).edit().putString(key, val).commit();
 
     }
 
-    public static Boolean getBoolean2(Context context, String key) {
+    public static Boolean getBoolean(Context context, String key) {
         return context.getSharedPreferences("MotivationalQuotes", mode).getBoolean(key, false);
 
     }
 
-    public static void putBoolean2(Context context, String key, Boolean val) {
+    public static void putBoolean(Context context, String key, Boolean val) {
         context.getSharedPreferences("MotivationalQuotes", mode).edit().putBoolean(key, val).commit();
 
     }

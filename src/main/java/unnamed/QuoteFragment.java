@@ -380,7 +380,7 @@ public class QuoteFragment extends Fragment {
         PreferenceStore prefs = appPrefs;
         // The stored category string must parse as an int, or this throws out of applyTheme.
         // Category 4 switches both sections of this method to the split layouts.
-        if (Integer.parseInt(PreferenceStore.getString2(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
+        if (Integer.parseInt(PreferenceStore.getString(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
             normalAuthorLayout.setVisibility(View.GONE);
 
             splitAuthorLayout.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class QuoteFragment extends Fragment {
         PreferenceStore quotePrefs = appPrefs;
         // This checks the same category again, this time for the body section. It must agree with
         // the check above, or split headings would sit beside a normal body.
-        if (Integer.parseInt(PreferenceStore.getString2(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
+        if (Integer.parseInt(PreferenceStore.getString(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
 
             normalQuoteLayout.setVisibility(View.GONE);
 

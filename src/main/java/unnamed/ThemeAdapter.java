@@ -49,7 +49,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
         resources.getDrawable(REQ_ID);
        Glide.with(activity).load(Integer.valueOf(REQ_ID)).into(themeViewHolder.themeImage);
         // The check icon is visible only in shake mode.
-        if (PreferenceStore.getBoolean2(activity, PreferenceStore.isShakeKey)) {
+        if (PreferenceStore.getBoolean(activity, PreferenceStore.isShakeKey)) {
             themeViewHolder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             themeViewHolder.checkIcon.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
             checkContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PreferenceStore.getBoolean2(activity, PreferenceStore.isShakeKey)) {
+                    if (PreferenceStore.getBoolean(activity, PreferenceStore.isShakeKey)) {
                         if (themes.get(ThemeViewHolder.this.getAdapterPosition()).getSelected() == 0) {
                             // Selecting is allowed while at most 6 themes are selected, so up to 7
                             // can end up selected.

@@ -24,7 +24,7 @@ public class QuoteFragmentTest {
 
     @Test
     public void theFifthCategorySplitsHeadingAndBodyAndShowsTextWithoutAColonWhole() {
-        PreferenceStore.putString2(context, PreferenceStore.categoriesIdKey, "4");
+        PreferenceStore.putString(context, PreferenceStore.categoriesIdKey, "4");
         Quotes plain = new Quotes();
         plain.setText("Rest if you must, but do not give up.");
         Intent intent = new Intent(context, MainActivity.class)

@@ -34,7 +34,7 @@ public class CategoriesActivity extends BaseActivity {
 
         List<Categories> categories = new MotivationDbHelper(this).getAllCategories();
         // count 1 marks the selected row
-        categories.get(Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.categoriesIdKey))).setCount(1);
+        categories.get(Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.categoriesIdKey))).setCount(1);
         RecyclerView list = findViewById(R.id.rv_categories);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new CategoriesAdapter(this, categories));

@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
         }
         // The stored category is its list position as text; the first one until another is picked.
-        if (TextUtils.isEmpty(PreferenceStore.getString2(this, PreferenceStore.categoriesIdKey))) {
-            PreferenceStore.putString2(this, PreferenceStore.categoriesIdKey, "0");
+        if (TextUtils.isEmpty(PreferenceStore.getString(this, PreferenceStore.categoriesIdKey))) {
+            PreferenceStore.putString(this, PreferenceStore.categoriesIdKey, "0");
         }
         viewPager = findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private ArrayList<Quotes> loadCategoryQuotes() {
-        int position = Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.categoriesIdKey));
+        int position = Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.categoriesIdKey));
         return dbHelper.getQuotesByCategory(position + 1);
     }
 
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.swipe_area:
                 // With "change by touch" on, a tap on the page moves to the next of the seven
                 // themes (the first while none is stored).
-                if (PreferenceStore.getBoolean2(this, PreferenceStore.changeBgKey)) {
-                    PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey,
+                if (PreferenceStore.getBoolean(this, PreferenceStore.changeBgKey)) {
+                    PreferenceStore.putInt(this, PreferenceStore.themeSelectedKey,
                             (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey) + 1) % 7);
                     showQuotes(quotes, viewPager.getCurrentItem());
                 }

@@ -89,7 +89,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         //theme badge
         scratch_img = findViewById(R.id.scratch_img);
         // The badge shows until the theme row has been tapped once.
-        if (!PreferenceStore.getBoolean2(instance, PreferenceStore.themeNewKey)) {
+        if (!PreferenceStore.getBoolean(instance, PreferenceStore.themeNewKey)) {
             scratch_img.setVisibility(View.VISIBLE);
         } else {
             scratch_img.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
                 // The visited flag is stored before the theme screen opens, so the badge stays
                 // hidden the next time this screen is created. The badge is also hidden here
                 // because initViews only runs in onCreate.
-                settings.putBoolean2(instance, PreferenceStore.themeNewKey, true);
+                settings.putBoolean(instance, PreferenceStore.themeNewKey, true);
                 scratch_img.setVisibility(View.GONE);
                 Intent intent3 = new Intent(instance, ThemeActivity.class);
                 // Request code 1202 must match the theme check in onActivityResult.

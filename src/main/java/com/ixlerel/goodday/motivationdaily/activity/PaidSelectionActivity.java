@@ -320,21 +320,21 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
                 Log.d("PAY>>", "purchaseFullVersion3: " + purchaseFullVersion3);
 
                 if (purchaseAdvance1) {
-                    preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
+                    preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
                     advanceLayout.setVisibility(View.GONE);
                     premiumLayout.setVisibility(View.VISIBLE);
                     fullVersionLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (purchasePremium2) {
-                    preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
+                    preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
                     advanceLayout.setVisibility(View.GONE);
                     premiumLayout.setVisibility(View.GONE);
                     fullVersionLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (purchaseFullVersion3) {
-                    preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
+                    preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
                     advanceLayout.setVisibility(View.GONE);
                     premiumLayout.setVisibility(View.GONE);
                     fullVersionLayout.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
 
             if (purchase.getSku().equals(AppUtils.advanceOneSku)) {
                 queryInventory();
-                preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
+                preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
                 advanceLayout.setVisibility(View.GONE);
                 premiumLayout.setVisibility(View.VISIBLE);
                 fullVersionLayout.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
                 selectedOption = -1;
             } else if (purchase.getSku().equals(AppUtils.premiumTwoSku)) {
                 queryInventory();
-                preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
+                preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
                 advanceLayout.setVisibility(View.GONE);
                 premiumLayout.setVisibility(View.GONE);
                 fullVersionLayout.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
                 selectedOption = -1;
             } else if (purchase.getSku().equals(AppUtils.fullVersionThreeSku)) {
                 queryInventory();
-                preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
+                preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
                 advanceLayout.setVisibility(View.GONE);
                 premiumLayout.setVisibility(View.GONE);
                 fullVersionLayout.setVisibility(View.GONE);
@@ -473,21 +473,21 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             if (purchase.getSku().equals(AppUtils.advanceOneSku)) {
-                preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
+                preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
                 advanceLayout.setVisibility(View.GONE);
                 premiumLayout.setVisibility(View.VISIBLE);
                 fullVersionLayout.setVisibility(View.VISIBLE);
 
                 finish();
             } else if (purchase.getSku().equals(AppUtils.premiumTwoSku)) {
-                preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
+                preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
                 advanceLayout.setVisibility(View.GONE);
                 premiumLayout.setVisibility(View.GONE);
                 fullVersionLayout.setVisibility(View.VISIBLE);
 
                 finish();
             } else if (purchase.getSku().equals(AppUtils.fullVersionThreeSku)) {
-                preferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
+                preferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
                 advanceLayout.setVisibility(View.GONE);
                 premiumLayout.setVisibility(View.GONE);
                 fullVersionLayout.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         // -1 means the key was never written. Storing 0 before showing the walkthrough keeps it
         // from appearing again on later visits.
         if (PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.showcaseReminderKey)==-1){
-            PreferenceStore.putInt2(activity,PreferenceStore.showcaseReminderKey,0);
+            PreferenceStore.putInt(activity,PreferenceStore.showcaseReminderKey,0);
             showNotificationTutorial();
         }
 
@@ -129,53 +129,53 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
      * matching the default strings "07:30" and "19:30".
      */
     private void initSettings() {
-        notificationToggle.setImageResource(PreferenceStore.getBoolean2(this, PreferenceStore.isReminderKey) ? R.mipmap.on_bttn : R.drawable.off_bttn);
+        notificationToggle.setImageResource(PreferenceStore.getBoolean(this, PreferenceStore.isReminderKey) ? R.mipmap.on_bttn : R.drawable.off_bttn);
         // A count of zero or below, including unset, becomes 1. The last count is set too, so
         // cancelAlarms walks exactly one request code.
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey) <= 0) {
             countText.setText(String.valueOf(1));
-            PreferenceStore.putInt2(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
-            PreferenceStore.putInt2(this, PreferenceStore.lastRepeatCountKey, Integer.parseInt(countText.getText().toString()));
+            PreferenceStore.putInt(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
+            PreferenceStore.putInt(this, PreferenceStore.lastRepeatCountKey, Integer.parseInt(countText.getText().toString()));
 
         } else {
             countText.setText(String.valueOf(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey)));
         }
 
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startHourKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.startHourKey, 6);
+            PreferenceStore.putInt(this, PreferenceStore.startHourKey, 6);
         }
 
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startMinuteKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.startMinuteKey, 30);
+            PreferenceStore.putInt(this, PreferenceStore.startMinuteKey, 30);
         }
 
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startMeridianKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.startMeridianKey, 0);
+            PreferenceStore.putInt(this, PreferenceStore.startMeridianKey, 0);
         }
 
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.endHourKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.endHourKey, 6);
+            PreferenceStore.putInt(this, PreferenceStore.endHourKey, 6);
         }
 
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.endMinuteKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.endMinuteKey, 30);
+            PreferenceStore.putInt(this, PreferenceStore.endMinuteKey, 30);
         }
 
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.endMeridianKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.endMeridianKey, 1);
+            PreferenceStore.putInt(this, PreferenceStore.endMeridianKey, 1);
         }
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.reminderCategoryKey) < 0) {
-            PreferenceStore.putInt2(this, PreferenceStore.reminderCategoryKey, 0);
+            PreferenceStore.putInt(this, PreferenceStore.reminderCategoryKey, 0);
         }
 
         // These "HH:mm" strings are what scheduling and validation parse; the wheel positions
         // above only drive the display.
-        if (PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).equals("")) {
-            PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, "07:30");
+        if (PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).equals("")) {
+            PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, "07:30");
         }
 
-        if (PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).equals("")) {
-            PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, "19:30");
+        if (PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).equals("")) {
+            PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, "19:30");
         }
 
         startHourPicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startHourKey));
@@ -293,22 +293,22 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 // The count never goes below 1.
                 if (Integer.parseInt(countText.getText().toString()) > 1) {
                     countText.setText(String.valueOf(Integer.parseInt(countText.getText().toString()) - 1));
-                    PreferenceStore.putInt2(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
+                    PreferenceStore.putInt(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
                     rescheduleAlarms();
                 }
                 break;
             case R.id.switchImage:
-                if (PreferenceStore.getBoolean2(this, PreferenceStore.isReminderKey)) {
-                    PreferenceStore.putBoolean2(this, PreferenceStore.isReminderKey, false);
+                if (PreferenceStore.getBoolean(this, PreferenceStore.isReminderKey)) {
+                    PreferenceStore.putBoolean(this, PreferenceStore.isReminderKey, false);
                     notificationToggle.setImageResource(R.drawable.off_bttn);
                     cancelAlarms();
                 } else {
-                    PreferenceStore.putBoolean2(this, PreferenceStore.isReminderKey, true);
+                    PreferenceStore.putBoolean(this, PreferenceStore.isReminderKey, true);
                     notificationToggle.setImageResource(R.mipmap.on_bttn);
                     // Turning reminders on schedules straight from the stored "HH:mm" strings and
                     // the current repeat count, which is recorded for cancelAlarms.
-                    PreferenceStore.putInt2(this, PreferenceStore.lastRepeatCountKey, PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
-                    scheduleAlarms(Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[1]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[1]), PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
+                    PreferenceStore.putInt(this, PreferenceStore.lastRepeatCountKey, PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
+                    scheduleAlarms(Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[1]), Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[1]), PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
                 }
                 break;
             case R.id.increment_img:
@@ -316,7 +316,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 if (PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.inAppPurchaseTypeKey)<2){
                     if (Integer.parseInt(countText.getText().toString())<3){
                         countText.setText(String.valueOf(Integer.parseInt(countText.getText().toString()) + 1));
-                        PreferenceStore.putInt2(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
+                        PreferenceStore.putInt(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
                         rescheduleAlarms();
                     }else {
                         // At exactly 3 the tap does nothing. Only a count already above 3 opens
@@ -331,7 +331,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 }else if (PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.inAppPurchaseTypeKey)>=2){
                     if (Integer.parseInt(countText.getText().toString())<4){
                         countText.setText(String.valueOf(Integer.parseInt(countText.getText().toString()) + 1));
-                        PreferenceStore.putInt2(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
+                        PreferenceStore.putInt(this, PreferenceStore.repeatCountKey, Integer.parseInt(countText.getText().toString()));
                         rescheduleAlarms();
                     }
                 }
@@ -418,8 +418,8 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     public void onItemSelected(WheelPicker picker, Object data, int position) {
 
         // the wheels show a 12-hour clock; times are stored as 24-hour "HH:mm"
-        String prevStartTime=PreferenceStore.getString2(this,PreferenceStore.notificationStartTimeKey);
-        String prevEndTime=PreferenceStore.getString2(this,PreferenceStore.notificationEndTimeKey);
+        String prevStartTime=PreferenceStore.getString(this,PreferenceStore.notificationStartTimeKey);
+        String prevEndTime=PreferenceStore.getString(this,PreferenceStore.notificationEndTimeKey);
         switch (picker.getId()) {
             case R.id.start_ampm_wheel:
                 String startHour = "";
@@ -442,14 +442,14 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 // PreferenceStore. On success the wheel position is saved and the alarms are
                 // rebuilt. Otherwise the wheel snaps back to its saved position and the previous
                 // string is restored. Every wheel case below follows this same order.
-                PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, startHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, startHour);
 
                 if (isEndTimeAfterStart()) {
-                    PreferenceStore.putInt2(this, PreferenceStore.startMeridianKey, position);
+                    PreferenceStore.putInt(this, PreferenceStore.startMeridianKey, position);
                     rescheduleAlarms();
                 } else {
                     startAmPmPicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startMeridianKey));
-                    PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, prevStartTime);
+                    PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, prevStartTime);
                 }
                 break;
             case R.id.end_ampm_wheel:
@@ -465,13 +465,13 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                         + ":" + (String) (endMinutePicker.getData().get(endMinutePicker.getCurrentItemPosition()));
                 Log.e("endTime", "" + endHour);
 
-                PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, endHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, endHour);
                 if (isEndTimeAfterStart()) {
-                    PreferenceStore.putInt2(this, PreferenceStore.endMeridianKey, position);
+                    PreferenceStore.putInt(this, PreferenceStore.endMeridianKey, position);
                     rescheduleAlarms();
                 } else {
                     endAmPmPicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.endMeridianKey));
-                    PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, prevEndTime);
+                    PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, prevEndTime);
                 }
                 break;
 
@@ -488,13 +488,13 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                         + ":" + (String) (startMinutePicker.getData().get(startMinutePicker.getCurrentItemPosition()));
                 Log.e("startTime", "" + endHour);
 
-                PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, endHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, endHour);
                 if (isEndTimeAfterStart()) {
-                    PreferenceStore.putInt2(this, PreferenceStore.startHourKey, position);
+                    PreferenceStore.putInt(this, PreferenceStore.startHourKey, position);
                     rescheduleAlarms();
                 } else {
                     startHourPicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startHourKey));
-                    PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, prevStartTime);
+                    PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, prevStartTime);
                 }
                 break;
             case R.id.end_hour_wheel:
@@ -510,13 +510,13 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 endHour = endHour
                         + ":" + (String) (endMinutePicker.getData().get(endMinutePicker.getCurrentItemPosition()));
                 Log.e("endTime", "" + endHour);
-                PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, endHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, endHour);
                 if (isEndTimeAfterStart()) {
-                    PreferenceStore.putInt2(this, PreferenceStore.endHourKey, position);
+                    PreferenceStore.putInt(this, PreferenceStore.endHourKey, position);
                     rescheduleAlarms();
                 } else {
                     endHourPicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.endHourKey));
-                    PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, prevEndTime);
+                    PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, prevEndTime);
                 }
                 break;
 
@@ -534,13 +534,13 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                         + ":" + (String) (startMinutePicker.getData().get(position));
 
                 Log.e("startTime", "" + endHour);
-                PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, endHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, endHour);
                 if (isEndTimeAfterStart()) {
-                    PreferenceStore.putInt2(this, PreferenceStore.startMinuteKey, position);
+                    PreferenceStore.putInt(this, PreferenceStore.startMinuteKey, position);
                     rescheduleAlarms();
                 } else {
                     startMinutePicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.startMinuteKey));
-                    PreferenceStore.putString2(this, PreferenceStore.notificationStartTimeKey, prevStartTime);
+                    PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, prevStartTime);
                 }
                 break;
             case R.id.end_min_wheel:
@@ -557,14 +557,14 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 endHour = endHour
                         + ":" + (String) (endMinutePicker.getData().get(position));
                 Log.e("endTime", "" + endHour);
-                PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, endHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, endHour);
 
                 if (isEndTimeAfterStart()) {
-                    PreferenceStore.putInt2(this, PreferenceStore.endMinuteKey, position);
+                    PreferenceStore.putInt(this, PreferenceStore.endMinuteKey, position);
                     rescheduleAlarms();
                 } else {
                     endMinutePicker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.endMinuteKey));
-                    PreferenceStore.putString2(this, PreferenceStore.notificationEndTimeKey, prevEndTime);
+                    PreferenceStore.putString(this, PreferenceStore.notificationEndTimeKey, prevEndTime);
                 }
 
                 break;
@@ -578,11 +578,11 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
      * parts, or parsing throws.
      */
     public boolean isEndTimeAfterStart() {
-        if (Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[0]) > Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[0])) {
+        if (Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[0]) > Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[0])) {
             return true;
         } else {
-            if (Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[0]) == Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[0])) {
-                if (Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[1]) > Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[1]))
+            if (Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[0]) == Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[0])) {
+                if (Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[1]) > Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[1]))
                     return true;
                 else {
                     Toast.makeText(this, "End time should be greater than Start time!", Toast.LENGTH_SHORT).show();
@@ -603,10 +603,10 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
      * a larger previous count running.
      */
     public void rescheduleAlarms() {
-        if (PreferenceStore.getBoolean2(this, PreferenceStore.isReminderKey)) {
+        if (PreferenceStore.getBoolean(this, PreferenceStore.isReminderKey)) {
             cancelAlarms();
-            PreferenceStore.putInt2(this, PreferenceStore.lastRepeatCountKey, PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
-            scheduleAlarms(Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationStartTimeKey).split(":")[1]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString2(this, PreferenceStore.notificationEndTimeKey).split(":")[1]), PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
+            PreferenceStore.putInt(this, PreferenceStore.lastRepeatCountKey, PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
+            scheduleAlarms(Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationStartTimeKey).split(":")[1]), Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[0]), Integer.parseInt(PreferenceStore.getString(this, PreferenceStore.notificationEndTimeKey).split(":")[1]), PreferenceStore.getIntOrMinusOne(this, PreferenceStore.repeatCountKey));
         }
     }
 
@@ -618,7 +618,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
             startActivity(new Intent(activity, PaidSelectionActivity.class));
             categorySpinner.setSelection(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.reminderCategoryKey));
         } else {
-            PreferenceStore.putInt2(this, PreferenceStore.reminderCategoryKey, position);
+            PreferenceStore.putInt(this, PreferenceStore.reminderCategoryKey, position);
         }
 
     }
@@ -714,7 +714,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                    categoryText.setText(categoryNames.get(PreferenceStore.getIntOrMinusOne(ReminderActivity.this, PreferenceStore.reminderCategoryKey)));
                     dialog.dismiss();
                 } else {
-                    PreferenceStore.putInt2(ReminderActivity.this, PreferenceStore.reminderCategoryKey, position);
+                    PreferenceStore.putInt(ReminderActivity.this, PreferenceStore.reminderCategoryKey, position);
                    categoryText.setText(categoryNames.get(position));
                     dialog.dismiss();
                 }

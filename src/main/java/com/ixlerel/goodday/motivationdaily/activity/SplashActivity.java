@@ -111,11 +111,11 @@ public class SplashActivity extends BaseActivity {
                 // both premium and full version stores 2. If none is owned, the key is left
                 // unchanged.
                 if (purchaseAdvance1)
-                    PreferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
+                    PreferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 0);
                 if (purchasePremium2)
-                    PreferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
+                    PreferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 1);
                 if (purchaseFullVersion3)
-                    PreferenceStore.putInt2(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
+                    PreferenceStore.putInt(activity, PreferenceStore.inAppPurchaseTypeKey, 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -177,7 +177,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
                 // Only a right-to-left swipe leaves the tutorial. Other directions are ignored.
                 if (direction == SwipeGestureDetector.SwipeDirection.RIGHT_TO_LEFT) {
                     // close the tut screen
-                    PreferenceStore.putInt2(activity, PreferenceStore.showcaseHomeKey, 0);
+                    PreferenceStore.putInt(activity, PreferenceStore.showcaseHomeKey, 0);
                     Intent intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -203,7 +203,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
             // Tapping the arrow leaves the tutorial the same way a swipe does: it writes the same
             // flag and uses the same transition.
             case R.id.tv_swipe_tutorial_screen:
-                PreferenceStore.putInt2(activity, PreferenceStore.showcaseHomeKey, 0);
+                PreferenceStore.putInt(activity, PreferenceStore.showcaseHomeKey, 0);
                 startActivity(new Intent(activity, MainActivity.class));
                 this.finish();
                 overridePendingTransition(R.anim.maintain, R.anim.slide_down);

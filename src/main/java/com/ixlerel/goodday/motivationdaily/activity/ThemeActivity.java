@@ -114,17 +114,17 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
 
     private void applyTheme() {
         // toggle status value
-        darkModeToggle.setImageResource(PreferenceStore.getBoolean2(this, PreferenceStore.isShakeKey) ? (2131623937) : (R.drawable.sw_inactive));
+        darkModeToggle.setImageResource(PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey) ? (2131623937) : (R.drawable.sw_inactive));
 
         // In shake mode, if a theme is already stored, selectedIndex is restored from the saved
         // position. Otherwise position 0 and the first id in the list become current.
-        if (PreferenceStore.getBoolean2(this, PreferenceStore.isShakeKey)) {
+        if (PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey)) {
             if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey) != -1) {
                 selectedIndex = PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedPositionKey);
             } else {
-                PreferenceStore.putInt2(this, PreferenceStore.themeSelectedPositionKey, 0);
+                PreferenceStore.putInt(this, PreferenceStore.themeSelectedPositionKey, 0);
                 selectedIndex = 0;
-                PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
+                PreferenceStore.putInt(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
             }
         }
         Log.e("PosTheme>>", "" + PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey));
@@ -163,11 +163,11 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
 
             case R.id.dark_mode_toggle:
                 // change status of the theme change using shake
-                if (PreferenceStore.getBoolean2(this, PreferenceStore.isShakeKey)) {
-                    PreferenceStore.putBoolean2(this, PreferenceStore.isShakeKey, false);
+                if (PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey)) {
+                    PreferenceStore.putBoolean(this, PreferenceStore.isShakeKey, false);
                     darkModeToggle.setImageResource(R.drawable.sw_inactive);
                 } else {
-                    PreferenceStore.putBoolean2(this, PreferenceStore.isShakeKey, true);
+                    PreferenceStore.putBoolean(this, PreferenceStore.isShakeKey, true);
                     darkModeToggle.setImageResource(2131623937);
                 }
                 // Redraws the grid after the mode flips.
@@ -178,8 +178,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
                 // Prev and next set changeBgKey to false or true. They finish with RESULT_OK only
                 // when the value actually changes, so tapping the option that is already active
                 // does nothing.
-                if (PreferenceStore.getBoolean2(this, PreferenceStore.changeBgKey)) {
-                    PreferenceStore.putBoolean2(this, PreferenceStore.changeBgKey, false);
+                if (PreferenceStore.getBoolean(this, PreferenceStore.changeBgKey)) {
+                    PreferenceStore.putBoolean(this, PreferenceStore.changeBgKey, false);
                     checkedIcon.setVisibility(View.VISIBLE);
                     uncheckedIcon.setVisibility(View.GONE);
                     finishWithResult();
@@ -188,8 +188,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
 
             case R.id.rl_next_theme:
                 // change status of the background change using touch
-                if (!PreferenceStore.getBoolean2(this, PreferenceStore.changeBgKey)) {
-                    PreferenceStore.putBoolean2(this, PreferenceStore.changeBgKey, true);
+                if (!PreferenceStore.getBoolean(this, PreferenceStore.changeBgKey)) {
+                    PreferenceStore.putBoolean(this, PreferenceStore.changeBgKey, true);
                     checkedIcon.setVisibility(View.GONE);
                     uncheckedIcon.setVisibility(View.VISIBLE);
                     finishWithResult();
@@ -218,23 +218,23 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
     public void onShake() {
         // Only acts in shake mode. If the stored theme is not in the list, selectedIndex keeps its
         // previous value.
-        if (PreferenceStore.getBoolean2(this, PreferenceStore.isShakeKey)) {
+        if (PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey)) {
             // gets the index of the current theme in the list
-            if (selectedThemeIds.contains(String.valueOf(PreferenceStore.getInt2(this, PreferenceStore.themeSelectedKey))))
-                selectedIndex = selectedThemeIds.indexOf(String.valueOf(PreferenceStore.getInt2(this, PreferenceStore.themeSelectedKey)));
+            if (selectedThemeIds.contains(String.valueOf(PreferenceStore.getInt(this, PreferenceStore.themeSelectedKey))))
+                selectedIndex = selectedThemeIds.indexOf(String.valueOf(PreferenceStore.getInt(this, PreferenceStore.themeSelectedKey)));
 
             // shows next item in the list on shake
             if (selectedThemeIds.size() != 0 && selectedIndex < selectedThemeIds.size() - 1) {
                 // Moves to the next id and wraps after the last one. For example, with ids [0, 2,
                 // 5]: current theme 2 is at index 1, so the next theme is 5 at index 2. Current
                 // theme 5 is last, so it wraps to index 0 and theme 0.
-                PreferenceStore.putInt2(this, PreferenceStore.themeSelectedPositionKey, selectedIndex + 1);
+                PreferenceStore.putInt(this, PreferenceStore.themeSelectedPositionKey, selectedIndex + 1);
                 selectedIndex += 1;
-                PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
+                PreferenceStore.putInt(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
             } else if (selectedIndex >= selectedThemeIds.size() - 1) {
-                PreferenceStore.putInt2(this, PreferenceStore.themeSelectedPositionKey, 0);
+                PreferenceStore.putInt(this, PreferenceStore.themeSelectedPositionKey, 0);
                 selectedIndex = 0;
-                PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
+                PreferenceStore.putInt(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
             }
 
             // change background as per theme
@@ -256,7 +256,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
     public void onSelectionChanged(int position, boolean selectedStatus) {
         // In shake mode, ticking or unticking edits the rotation list and saves it immediately.
         // Otherwise, the tapped theme is applied and the screen closes.
-        if (PreferenceStore.getBoolean2(this, PreferenceStore.isShakeKey)) {
+        if (PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey)) {
             if (!selectedStatus) {
                 // removes that position from list
                 if (selectedThemeIds.indexOf(String.valueOf(position)) != -1)
@@ -270,9 +270,9 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
                     // If the current theme is unticked, it falls back to the first remaining id.
                     // For example, with ids [0, 3, 4] and current theme 3, unticking 3 leaves [0,
                     // 4] and theme 0.
-                    PreferenceStore.putInt2(this, PreferenceStore.themeSelectedPositionKey, 0);
+                    PreferenceStore.putInt(this, PreferenceStore.themeSelectedPositionKey, 0);
                     selectedIndex = 0;
-                    PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
+                    PreferenceStore.putInt(this, PreferenceStore.themeSelectedKey, Integer.parseInt(selectedThemeIds.get(selectedIndex)));
 
                     // change background as per theme
                     Drawable background = getResources().getDrawable(getResources().getIdentifier(AppUtils.getThemeName(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey)), "drawable", activity.getPackageName()));
@@ -289,7 +289,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
             }
         } else {
             // The tapped position is stored directly as the theme id, since positions equal ids.
-            PreferenceStore.putInt2(this, PreferenceStore.themeSelectedKey, position);
+            PreferenceStore.putInt(this, PreferenceStore.themeSelectedKey, position);
             Drawable background = getResources().getDrawable(getResources().getIdentifier(AppUtils.getThemeName(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey)), "drawable", activity.getPackageName()));
             backgroundLayout.setBackground(background);
             applyTextColors();

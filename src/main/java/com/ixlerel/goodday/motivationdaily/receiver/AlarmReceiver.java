@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
 
         // With reminders off, the alarm does nothing.
-        boolean isOn = PreferenceStore.getBoolean2(context, PreferenceStore.isReminderKey);
+        boolean isOn = PreferenceStore.getBoolean(context, PreferenceStore.isReminderKey);
         if (isOn) {
             Quotes objQuotes = pickQuote(context);
             showNotification(context, objQuotes);

@@ -35,7 +35,7 @@ public class CategoriesActivityTest {
     @Before
     public void openOnTheThirdCategory() throws Exception {
         new MotivationDbHelper(context).copyDatabaseIfMissing();
-        PreferenceStore.putString2(context, PreferenceStore.categoriesIdKey, "2");
+        PreferenceStore.putString(context, PreferenceStore.categoriesIdKey, "2");
         activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(R.id.rv_categories);
@@ -55,7 +55,7 @@ public class CategoriesActivityTest {
         }
 
         row(3).findViewById(R.id.checkContainer).performClick();
-        assertEquals("3", PreferenceStore.getString2(context, PreferenceStore.categoriesIdKey));
+        assertEquals("3", PreferenceStore.getString(context, PreferenceStore.categoriesIdKey));
         assertTrue(activity.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -67,7 +67,7 @@ public class CategoriesActivityTest {
     @Test
     public void tappingTheCheckedCategoryDoesNothing() {
         row(2).findViewById(R.id.checkContainer).performClick();
-        assertEquals("2", PreferenceStore.getString2(context, PreferenceStore.categoriesIdKey));
+        assertEquals("2", PreferenceStore.getString(context, PreferenceStore.categoriesIdKey));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -98,7 +98,7 @@ public class FavouriteActivityTest {
 
     @Test
     public void onlyCategoryFiveSplitsAHeadingOffAtTheColon() {
-        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 4);
+        PreferenceStore.putInt(context, PreferenceStore.themeSelectedKey, 4);
         ArrayList<Quotes> quotes = new ArrayList<>();
         for (String[] row : new String[][]{{"5", "Focus: Do one thing"}, {"5", "No colon here"}, {"1", "Plain: text"}}) {
             Quotes quote = new Quotes();

@@ -60,7 +60,7 @@ public class MainActivityLikeTest {
 
     @Test
     public void aPaidUserLikesBeyondThree() throws IOException {
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 1);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 1);
         db.copyDatabaseIfMissing();
         for (int id = 7; id <= 9; id++) {
             Quotes liked = new Quotes();

@@ -31,7 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void pagesThroughTheStoredCategoryAndMarksShownQuotesRead() {
-        PreferenceStore.putString2(context, PreferenceStore.categoriesIdKey, "1");
+        PreferenceStore.putString(context, PreferenceStore.categoriesIdKey, "1");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         CustomViewPager pager = activity.findViewById(R.id.view_pager);

@@ -62,11 +62,11 @@ public class MenuItemsActivityTest {
 
     @Test
     public void theFullVersionHidesThePremiumBannerAndThePurchaseRow() {
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 1);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 1);
         MenuItemsActivity menu = Robolectric.buildActivity(MenuItemsActivity.class).setup().get();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.rl_paid).getVisibility());
 
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 2);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 2);
         menu = Robolectric.buildActivity(MenuItemsActivity.class).setup().get();
         assertEquals(View.GONE, menu.findViewById(R.id.txt_premium_banner).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.rl_paid).getVisibility());
@@ -76,12 +76,12 @@ public class MenuItemsActivityTest {
     public void aThemeResultAndACategoryResultReachTheMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 1);
+        PreferenceStore.putInt(context, PreferenceStore.themeSelectedKey, 1);
         throughMenu(main, R.id.rl_theme);
         assertEquals(R.drawable.rising_sun,
                 shadowOf(main.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
 
-        PreferenceStore.putString2(context, PreferenceStore.categoriesIdKey, "2");
+        PreferenceStore.putString(context, PreferenceStore.categoriesIdKey, "2");
         throughMenu(main, R.id.rl_category);
         assertEquals(6, MainActivity.quotes.size());
         for (Quotes quote : MainActivity.quotes) assertEquals(3, quote.getCategoryId());

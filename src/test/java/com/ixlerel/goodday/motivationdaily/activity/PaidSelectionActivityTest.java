@@ -71,7 +71,7 @@ public class PaidSelectionActivityTest {
         int[][] shown = {{View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE},
                 {View.GONE, View.GONE, View.VISIBLE, View.VISIBLE}, {View.GONE, View.GONE, View.GONE, View.GONE}};
         for (int type = 0; type < 3; type++) {
-            PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, -1);
+            PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, -1);
             TestBilling.ownedSkus().clear();
             TestBilling.ownedSkus().add(skus[type]);
             PaidSelectionActivity activity = open();
@@ -82,9 +82,9 @@ public class PaidSelectionActivityTest {
 
     @Test
     public void theStoredTypeDecidesWhichOptionsShow() {
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 0);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 0);
         assertShown(open(), View.GONE, View.VISIBLE, View.VISIBLE);
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 1);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 1);
         assertShown(open(), View.GONE, View.GONE, View.VISIBLE);
     }
 }

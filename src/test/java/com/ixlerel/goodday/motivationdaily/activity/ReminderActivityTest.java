@@ -96,7 +96,7 @@ public class ReminderActivityTest {
         tap(activity, R.id.decrement_img, 4);
         assertEquals("1", count.getText().toString());
 
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 2);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 2);
         tap(activity, R.id.switchImage, 1);
         tap(activity, R.id.increment_img, 4);
         assertEquals("4", count.getText().toString());
@@ -115,7 +115,7 @@ public class ReminderActivityTest {
         assertRefused(endMeridian);
 
         turn(activity.findViewById(R.id.start_hour_wheel), 2);
-        assertEquals("09:30", PreferenceStore.getString2(context, PreferenceStore.notificationStartTimeKey));
+        assertEquals("09:30", PreferenceStore.getString(context, PreferenceStore.notificationStartTimeKey));
         assertEquals(Arrays.asList("09:30"), alarmTimes());
 
         turn(endMeridian, -1);
@@ -125,7 +125,7 @@ public class ReminderActivityTest {
 
     private void assertRefused(WheelPicker endMeridian) {
         assertEquals(1, endMeridian.getCurrentItemPosition());
-        assertEquals("19:30", PreferenceStore.getString2(context, PreferenceStore.notificationEndTimeKey));
+        assertEquals("19:30", PreferenceStore.getString(context, PreferenceStore.notificationEndTimeKey));
         assertEquals("End time should be greater than Start time!", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
     }
@@ -146,7 +146,7 @@ public class ReminderActivityTest {
         assertEquals(0, spinner.getSelectedItemPosition());
         assertEquals(0, PreferenceStore.getIntOrMinusOne(context, PreferenceStore.reminderCategoryKey));
 
-        PreferenceStore.putInt2(context, PreferenceStore.inAppPurchaseTypeKey, 2);
+        PreferenceStore.putInt(context, PreferenceStore.inAppPurchaseTypeKey, 2);
         pickCategory(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, PreferenceStore.getIntOrMinusOne(context, PreferenceStore.reminderCategoryKey));

@@ -27,7 +27,7 @@ public class SplashActivityTest {
     public void opensTheTutorialAfterThreeSecondsOnAFirstLaunchThenTheMainScreen() {
         assertEquals(SwipeToolTipActivity.class.getName(), launch());
         assertEquals(-1, PreferenceStore.getIntOrMinusOne(context, PreferenceStore.inAppPurchaseTypeKey));
-        PreferenceStore.putInt2(context, PreferenceStore.showcaseHomeKey, 0);
+        PreferenceStore.putInt(context, PreferenceStore.showcaseHomeKey, 0);
         assertEquals(MainActivity.class.getName(), launch());
     }
 

@@ -26,7 +26,7 @@ public class TermsWebViewActivityTest {
     @Test
     public void loadsTheBundledTermsPageOverTheThemeBackground() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 1);
+        PreferenceStore.putInt(context, PreferenceStore.themeSelectedKey, 1);
         TermsWebViewActivity activity = Robolectric.buildActivity(TermsWebViewActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("file:///android_asset/gooddayTerms_black.html", shadowOf(webView).getLastLoadedUrl());

@@ -100,14 +100,14 @@ public class ThemeActivityTest {
         Activity picker = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         picker.findViewById(R.id.rl_next_theme).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 3);
+        PreferenceStore.putInt(context, PreferenceStore.themeSelectedKey, 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View pager = main.findViewById(R.id.view_pager);
         // A touch that does not move is a tap.
         TestSupport.fling(pager.findViewById(R.id.swipe_area), 0, 0);
         assertEquals(4, theme());
         assertMainScreenTheme(main, 4);
-        PreferenceStore.putInt2(context, PreferenceStore.themeSelectedKey, 6);
+        PreferenceStore.putInt(context, PreferenceStore.themeSelectedKey, 6);
         TestSupport.fling(pager.findViewById(R.id.swipe_area), 0, 0);
         assertMainScreenTheme(main, 0);
 
@@ -120,7 +120,7 @@ public class ThemeActivityTest {
     public void shakeModeKeepsBetweenTwoAndSevenThemes() {
         Activity picker = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         picker.findViewById(R.id.dark_mode_toggle).performClick();
-        assertTrue(PreferenceStore.getBoolean2(context, PreferenceStore.isShakeKey));
+        assertTrue(PreferenceStore.getBoolean(context, PreferenceStore.isShakeKey));
         assertEquals(new HashSet<>(Arrays.asList("0", "1")), chosen());
 
         tapTheme(picker, 0);
@@ -138,7 +138,7 @@ public class ThemeActivityTest {
     @Test
     public void aShakeMovesToTheNextChosenThemeWrapsAndUntickingTheCurrentOneFallsBack() {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        PreferenceStore.putBoolean2(context, PreferenceStore.isShakeKey, true);
+        PreferenceStore.putBoolean(context, PreferenceStore.isShakeKey, true);
         PreferenceStore.putStringSet(PreferenceStore.themeListSelectedKey, new ArrayList<>(Arrays.asList("0", "2", "5")), context);
         Activity picker = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         View screen = picker.findViewById(R.id.ll_theme_picker_parent_layout);

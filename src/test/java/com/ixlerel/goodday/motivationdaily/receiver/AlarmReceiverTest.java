@@ -43,8 +43,8 @@ public class AlarmReceiverTest {
 
     @Test
     public void theAlarmPostsAQuoteOfTheChosenCategoryWhoseTapOpensTheMainScreenOnIt() throws Exception {
-        PreferenceStore.putBoolean2(context, PreferenceStore.isReminderKey, true);
-        PreferenceStore.putInt2(context, PreferenceStore.reminderCategoryKey, 2);
+        PreferenceStore.putBoolean(context, PreferenceStore.isReminderKey, true);
+        PreferenceStore.putInt(context, PreferenceStore.reminderCategoryKey, 2);
         alarm();
         assertEquals(1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(0);

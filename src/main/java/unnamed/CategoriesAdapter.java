@@ -26,12 +26,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
     private List<Categories> categories;
     private CategoriesActivity activity;
     private View itemView;
-    private PreferenceStore prefs;
 
     public CategoriesAdapter(CategoriesActivity activity, List<Categories> categoriesList) {
         this.activity = activity;
         this.categories = categoriesList;
-        prefs = new PreferenceStore(activity);
     }
 
     public CategoryViewHolder buildViewHolder(ViewGroup viewGroup, int i) {
@@ -67,13 +65,13 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                 // Acts only when an id is stored and it differs from this position, so tapping the
                 // current category, or tapping with nothing stored, does nothing. The stored id is
                 // the position as text, e.g. "3" for the fourth row.
-                if (prefs.getString(activity, PreferenceStore.categoriesIdKey) != null && !prefs.getString(activity, PreferenceStore.categoriesIdKey).equals(String.valueOf(i))) {
+                if (PreferenceStore.getString(activity, PreferenceStore.categoriesIdKey) != null && !PreferenceStore.getString(activity, PreferenceStore.categoriesIdKey).equals(String.valueOf(i))) {
                     // Resets every count so that exactly one row holds 1 after the next line.
                     for (int j = 0; j < categories.size(); j++) {
                         categories.get(j).setCount(0);
                     }
                     categories.get(i).setCount(1);
-                    prefs.putString(activity, PreferenceStore.categoriesIdKey, String.valueOf(i));
+                    PreferenceStore.putString(activity, PreferenceStore.categoriesIdKey, String.valueOf(i));
 
                     notifyDataSetChanged();
                     Intent intent = new Intent(activity, MainActivity.class);

@@ -73,7 +73,6 @@ public class QuoteFragment extends Fragment {
     private RelativeLayout overlayLayoutB;
 
     private MotivationDbHelper purchaseManager;
-    private PreferenceStore appPrefs;
     private BroadcastReceiver receiver;
 
     private TextView authorTextTop;
@@ -108,7 +107,6 @@ public class QuoteFragment extends Fragment {
         // here.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote, null);
         purchaseManager = new MotivationDbHelper(getActivity());
-        appPrefs = new PreferenceStore(getActivity());
         swipeArea = (RelativeLayout) rootView.findViewById(R.id.swipe_area);
         overlayLayoutA = (RelativeLayout) rootView.findViewById(R.id.array_layout_a);
         normalQuoteLayout = (LinearLayout) rootView.findViewById(R.id.normal_quote_layout);
@@ -125,7 +123,6 @@ public class QuoteFragment extends Fragment {
                 if (direction == SwipeGestureDetector.SwipeDirection.TOP_TO_BOTTOM) {
                     // Only quotes with author id 0 react to a downward swipe.
                     if (quote.getAuthorId() == 0) {
-                        PreferenceStore prefs = appPrefs;
                         // A purchase type below 1 counts as free. Free users may like a quote
                         // while they have fewer than 3 favourites, e.g. 2 animates and 3 opens
                         // PaidSelectionActivity. Paid users always get the animation.
@@ -377,7 +374,6 @@ public class QuoteFragment extends Fragment {
         // All theme flags above come from the same stored key. themeId keeps the raw value for the
         // theme 4 checks.
         themeId = PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey);
-        PreferenceStore prefs = appPrefs;
         // The stored category string must parse as an int, or this throws out of applyTheme.
         // Category 4 switches both sections of this method to the split layouts.
         if (Integer.parseInt(PreferenceStore.getString(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {
@@ -531,7 +527,6 @@ public class QuoteFragment extends Fragment {
             }
         }
 
-        PreferenceStore quotePrefs = appPrefs;
         // This checks the same category again, this time for the body section. It must agree with
         // the check above, or split headings would sit beside a normal body.
         if (Integer.parseInt(PreferenceStore.getString(getActivity(), PreferenceStore.categoriesIdKey)) == 4) {

@@ -60,7 +60,6 @@ private MotivationDbHelper imageLoader;
 LinearLayout plainQuoteLayout, authorLayout, plainAuthorLayout, shareRowLayout, actionRowLayout, shortQuoteLayout,
         shortAuthorLayout;
 private RelativeLayout overlaySecondary, overlayPrimary;
-private PreferenceStore prefs;
 private int textMode;
 
 /**
@@ -85,7 +84,6 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     // its root.
     rootView = LayoutInflater.from(getActivity()).inflate(2131558488, null);
     imageLoader = new MotivationDbHelper(getActivity());
-    prefs = new PreferenceStore(getActivity());
     // bindViews must run before the swipe detector is built because it assigns swipeArea; building
     // the detector first would pass it null.
     bindViews(getActivity());

@@ -26,7 +26,6 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
 
     public static MenuItemsActivity instance = null;
     private ImageView img_back;
-    private PreferenceStore settings;
     private RelativeLayout rl_paid, rl_update;
     private View txt_premium_banner;
     private GifImageView scratch_img;
@@ -38,7 +37,6 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         // The static instance is set before anything else uses it as a Context, including
         // PreferenceStore and the intents.
         instance = MenuItemsActivity.this;
-        settings = new PreferenceStore(instance);
         initViews();
     }
 
@@ -103,7 +101,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         AppUtils.hideKeyboard(instance);
         // Any purchase state other than 2 shows both the premium banner and the paid row. This
         // check runs in onResume, so coming back from PaidSelectionActivity refreshes it.
-        if (settings.getIntOrMinusOne(instance, PreferenceStore.inAppPurchaseTypeKey) != 2) {
+        if (PreferenceStore.getIntOrMinusOne(instance, PreferenceStore.inAppPurchaseTypeKey) != 2) {
             txt_premium_banner.setVisibility(View.VISIBLE);
             rl_paid.setVisibility(View.VISIBLE);
         } else {
@@ -136,7 +134,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
 
         // Black is used on light themes and white on all others. One colour covers every icon,
         // label, divider and the premium banner.
-        int colorId = AppUtils.isAltFontTheme(settings.getIntOrMinusOne(instance, PreferenceStore.themeSelectedKey)) ? R.color.black : R.color.white;
+        int colorId = AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(instance, PreferenceStore.themeSelectedKey)) ? R.color.black : R.color.white;
         img_back.setColorFilter(ContextCompat.getColor(instance, colorId), PorterDuff.Mode.SRC_IN);
         ((ImageView) findViewById(R.id.img_remider)).setColorFilter(ContextCompat.getColor(instance, colorId), PorterDuff.Mode.SRC_IN);
         ((ImageView) findViewById(R.id.img_remider_arrow)).setColorFilter(ContextCompat.getColor(instance, colorId), PorterDuff.Mode.SRC_IN);
@@ -220,7 +218,7 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
                 // The visited flag is stored before the theme screen opens, so the badge stays
                 // hidden the next time this screen is created. The badge is also hidden here
                 // because initViews only runs in onCreate.
-                settings.putBoolean(instance, PreferenceStore.themeNewKey, true);
+                PreferenceStore.putBoolean(instance, PreferenceStore.themeNewKey, true);
                 scratch_img.setVisibility(View.GONE);
                 Intent intent3 = new Intent(instance, ThemeActivity.class);
                 // Request code 1202 must match the theme check in onActivityResult.

@@ -21,7 +21,6 @@ import unnamed.PreferenceStore;
 public class SplashActivity extends BaseActivity {
 
     private SplashActivity activity;
-    private PreferenceStore prefs;
     private BillingHelper billingHelper;
     private final Handler handler = new Handler();
 
@@ -30,7 +29,6 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         activity = this;
-        prefs = new PreferenceStore(activity);
 
         startBilling(activity);
     }

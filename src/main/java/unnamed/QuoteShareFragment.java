@@ -82,7 +82,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     quote = getArguments().getParcelable("quote");
     // The layout is inflated with no parent, so the container's layout params are not applied to
     // its root.
-    rootView = LayoutInflater.from(getActivity()).inflate(2131558488, null);
+    rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote_share, null);
     imageLoader = new MotivationDbHelper(getActivity());
     // bindViews must run before the swipe detector is built because it assigns swipeArea; building
     // the detector first would pass it null.
@@ -280,7 +280,7 @@ private LabeledIntent createSaveGalleryIntent(Context context) {
     intent.putExtra("isfav", true);
     // The transition is set on the activity when the entry is built, not when the entry is picked.
     getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
-    return new LabeledIntent(intent, "com.ixlerel.goodday.motivationdaily", "Save to gallery", 2131230902);
+    return new LabeledIntent(intent, "com.ixlerel.goodday.motivationdaily", "Save to gallery", R.drawable.ic_save);
 }
 
 @Override
@@ -545,9 +545,9 @@ public void bindViews(final Activity activity) {
     // The colour depends only on whether the theme uses the alternate font; the dark and light
     // branches apply it the same way.
     if (AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey))) {
-        textColor = 2131099799;
+        textColor = R.color.text_color_light;
     } else {
-        textColor = 2131099808;
+        textColor = R.color.text_color_dark;
     }
 
     // Each text comes as a pair with the same text, font and colour. The theme only picks which

@@ -153,29 +153,29 @@ public class PaidSelectionActivity extends BaseActivity implements View.OnClickL
     }
 
     private void applyTextColors() {
-        int color = com.ixlerel.goodday.motivationdaily.R.color.white;
+        int color = R.color.white;
 
         if (AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.themeSelectedKey))) {
-            color = com.ixlerel.goodday.motivationdaily.R.color.black;
+            color = R.color.black;
         }
 
         backButton.setColorFilter(ContextCompat.getColor(activity, color), PorterDuff.Mode.SRC_IN);
 
-        ((TextView) findViewById(2131362133)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362138)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362156)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362112)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362139)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362157)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362136)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362137)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362140)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362158)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362128)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362129)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362130)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362131)).setTextColor(ContextCompat.getColor(activity, color));
-        ((TextView) findViewById(2131362132)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_advance_name)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_advance_desc)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_advance_price)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_premium_name)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_premium_desc)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_premium_price)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_full_version_name)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_full_version_desc)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_full_version_note)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_full_version_price)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_feature_one)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_feature_two)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_feature_three)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_feature_four)).setTextColor(ContextCompat.getColor(activity, color));
+        ((TextView) findViewById(R.id.txt_feature_five)).setTextColor(ContextCompat.getColor(activity, color));
 
         termsText.setTextColor(ContextCompat.getColor(activity, color));
 

@@ -114,7 +114,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
 
     private void applyTheme() {
         // toggle status value
-        darkModeToggle.setImageResource(PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey) ? (2131623937) : (R.drawable.sw_inactive));
+        darkModeToggle.setImageResource(PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey) ? R.mipmap.on_bttn : R.drawable.sw_inactive);
 
         // In shake mode, if a theme is already stored, selectedIndex is restored from the saved
         // position. Otherwise position 0 and the first id in the list become current.
@@ -168,7 +168,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
                     darkModeToggle.setImageResource(R.drawable.sw_inactive);
                 } else {
                     PreferenceStore.putBoolean(this, PreferenceStore.isShakeKey, true);
-                    darkModeToggle.setImageResource(2131623937);
+                    darkModeToggle.setImageResource(R.mipmap.on_bttn);
                 }
                 // Redraws the grid after the mode flips.
                 themeAdapter.notifyDataSetChanged();

@@ -107,15 +107,15 @@ public class QuoteFragment extends Fragment {
         // here.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote, null);
         purchaseManager = new MotivationDbHelper(getActivity());
-        swipeArea = (RelativeLayout) rootView.findViewById(R.id.swipe_area);
-        overlayLayoutA = (RelativeLayout) rootView.findViewById(R.id.array_layout_a);
-        normalQuoteLayout = (LinearLayout) rootView.findViewById(R.id.normal_quote_layout);
-        splitQuoteLayout = (LinearLayout) rootView.findViewById(R.id.split_quote_layout);
-        normalAuthorLayout = (LinearLayout) rootView.findViewById(R.id.normal_author_layout);
-        splitAuthorLayout = (LinearLayout) rootView.findViewById(R.id.split_author_layout);
-        shareLayout = (LinearLayout) rootView.findViewById(R.id.share_layout);
-        splitFooterLayout = (LinearLayout) rootView.findViewById(R.id.split_author_footer);
-        menuLayout = (LinearLayout) rootView.findViewById(R.id.menu_layout);
+        swipeArea = rootView.findViewById(R.id.swipe_area);
+        overlayLayoutA = rootView.findViewById(R.id.array_layout_a);
+        normalQuoteLayout = rootView.findViewById(R.id.normal_quote_layout);
+        splitQuoteLayout = rootView.findViewById(R.id.split_quote_layout);
+        normalAuthorLayout = rootView.findViewById(R.id.normal_author_layout);
+        splitAuthorLayout = rootView.findViewById(R.id.split_author_layout);
+        shareLayout = rootView.findViewById(R.id.share_layout);
+        splitFooterLayout = rootView.findViewById(R.id.split_author_footer);
+        menuLayout = rootView.findViewById(R.id.menu_layout);
 
         new SwipeGestureDetector(swipeArea).setOnSwipeListener(new SwipeGestureDetector.OnSwipeListener() {
             @Override
@@ -391,7 +391,7 @@ public class QuoteFragment extends Fragment {
                 String[] values = quote.getText().split(":");
 
 
-                authorTextTop = (TextView) rootView.findViewById(R.id.author_text_top);
+                authorTextTop = rootView.findViewById(R.id.author_text_top);
                 // Theme 4 shows the heading bare. Every other theme appends ";", e.g. "Hope;".
                 if (themeId == 4) {
                     authorTextTop.setText(values[0]);
@@ -399,38 +399,38 @@ public class QuoteFragment extends Fragment {
                     authorTextTop.setText(values[0] + ";");
                 }
 
-                authorTextTopAlt = (TextView) rootView.findViewById(R.id.author_text_top_alt);
+                authorTextTopAlt = rootView.findViewById(R.id.author_text_top_alt);
                 if (themeId == 4) {
                     authorTextTopAlt.setText(values[0]);
                 } else {
                     authorTextTopAlt.setText(values[0] + ";");
                 }
-                authorTextBottom = (TextView) rootView.findViewById(R.id.author_text_bottom);
+                authorTextBottom = rootView.findViewById(R.id.author_text_bottom);
                 if (themeId == 4) {
                     authorTextBottom.setText(values[0]);
                 } else {
                     authorTextBottom.setText(values[0] + ";");
                 }
-                authorTextBottomAlt = (TextView) rootView.findViewById(R.id.author_text_bottom_alt);
+                authorTextBottomAlt = rootView.findViewById(R.id.author_text_bottom_alt);
                 if (themeId == 4) {
                     authorTextBottomAlt.setText(values[0]);
                 } else {
                     authorTextBottomAlt.setText(values[0] + ";");
                 }
-                quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_split_top);
+                quoteTextTop = rootView.findViewById(R.id.quote_text_split_top);
                 quoteTextTop.setText(values[1]);
 
-                quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_split_top_alt);
+                quoteTextTopAlt = rootView.findViewById(R.id.quote_text_split_top_alt);
                 quoteTextTopAlt.setText(values[1]);
 
-                quoteTextBottom = (TextView) rootView.findViewById(R.id.quote_text_split_bottom);
+                quoteTextBottom = rootView.findViewById(R.id.quote_text_split_bottom);
                 quoteTextBottom.setText(values[1]);
 
-                quoteTextBottomAlt = (TextView) rootView.findViewById(R.id.quote_text_split_bottom_alt);
+                quoteTextBottomAlt = rootView.findViewById(R.id.quote_text_split_bottom_alt);
                 quoteTextBottomAlt.setText(values[1]);
 
-                authorLabelLeft = (TextView) rootView.findViewById(R.id.author_label_split_left);
-                authorLabelRight = (TextView) rootView.findViewById(R.id.author_label_split_right);
+                authorLabelLeft = rootView.findViewById(R.id.author_label_split_left);
+                authorLabelRight = rootView.findViewById(R.id.author_label_split_right);
                 if (!TextUtils.isEmpty(quote.getAuthor())) {
                     authorLabelLeft.setVisibility(View.VISIBLE);
                     authorLabelLeft.setText("- " + quote.getAuthor());
@@ -444,28 +444,28 @@ public class QuoteFragment extends Fragment {
             } catch (Exception e) {
                 // This is the fallback for text without a colon. The heading views may already
                 // hold values[0], so they are hidden and the whole text goes into every body view.
-                authorTextTop = (TextView) rootView.findViewById(R.id.author_text_top);
+                authorTextTop = rootView.findViewById(R.id.author_text_top);
 
                 authorTextTop.setVisibility(View.GONE);
 
-                authorTextTopAlt = (TextView) rootView.findViewById(R.id.author_text_top_alt);
+                authorTextTopAlt = rootView.findViewById(R.id.author_text_top_alt);
                 authorTextTopAlt.setVisibility(View.GONE);
-                authorTextBottom = (TextView) rootView.findViewById(R.id.author_text_bottom);
+                authorTextBottom = rootView.findViewById(R.id.author_text_bottom);
                 authorTextBottom.setVisibility(View.GONE);
-                authorTextBottomAlt = (TextView) rootView.findViewById(R.id.author_text_bottom_alt);
+                authorTextBottomAlt = rootView.findViewById(R.id.author_text_bottom_alt);
                 authorTextBottomAlt.setVisibility(View.GONE);
                 authorTextTop = null;
                 authorTextBottom = null;
-                quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_split_top);
+                quoteTextTop = rootView.findViewById(R.id.quote_text_split_top);
                 quoteTextTop.setText(quote.getText());
-                quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_split_top_alt);
+                quoteTextTopAlt = rootView.findViewById(R.id.quote_text_split_top_alt);
                 quoteTextTopAlt.setText(quote.getText());
-                quoteTextBottom = (TextView) rootView.findViewById(R.id.quote_text_split_bottom);
+                quoteTextBottom = rootView.findViewById(R.id.quote_text_split_bottom);
                 quoteTextBottom.setText(quote.getText());
-                quoteTextBottomAlt = (TextView) rootView.findViewById(R.id.quote_text_split_bottom_alt);
+                quoteTextBottomAlt = rootView.findViewById(R.id.quote_text_split_bottom_alt);
                 quoteTextBottomAlt.setText(quote.getText());
-                authorLabelLeft = (TextView) rootView.findViewById(R.id.author_label_split_left);
-                authorLabelRight = (TextView) rootView.findViewById(R.id.author_label_split_right);
+                authorLabelLeft = rootView.findViewById(R.id.author_label_split_left);
+                authorLabelRight = rootView.findViewById(R.id.author_label_split_right);
 
                 if (!TextUtils.isEmpty(quote.getAuthor())) {
                     authorLabelLeft.setVisibility(View.VISIBLE);
@@ -490,12 +490,12 @@ public class QuoteFragment extends Fragment {
             splitFooterLayout.setVisibility(View.GONE);
             // These fields are also bound in the split branch, to different view ids. Whichever
             // branch ran decides which views the styling below reaches.
-            quoteTextTop = (TextView) rootView.findViewById(R.id.quote_text_top);
-            quoteTextTopAlt = (TextView) rootView.findViewById(R.id.quote_text_top_alt);
-            quoteTextBottom = (TextView) rootView.findViewById(R.id.quote_text_bottom);
-            quoteTextBottomAlt = (TextView) rootView.findViewById(R.id.quote_text_bottom_alt);
-            authorLabelLeft = (TextView) rootView.findViewById(R.id.author_label_left);
-            authorLabelRight = (TextView) rootView.findViewById(R.id.author_label_right);
+            quoteTextTop = rootView.findViewById(R.id.quote_text_top);
+            quoteTextTopAlt = rootView.findViewById(R.id.quote_text_top_alt);
+            quoteTextBottom = rootView.findViewById(R.id.quote_text_bottom);
+            quoteTextBottomAlt = rootView.findViewById(R.id.quote_text_bottom_alt);
+            authorLabelLeft = rootView.findViewById(R.id.author_label_left);
+            authorLabelRight = rootView.findViewById(R.id.author_label_right);
             // Even themes upper-case the text and author in normal mode only. The split layouts
             // keep their original case.
             if (isEvenTheme) {
@@ -537,25 +537,25 @@ public class QuoteFragment extends Fragment {
 
             try {
                 String[] values = quote.getText().split(":");
-                splitAuthorLabelA = (TextView) rootView.findViewById(R.id.author_label_split_a);
+                splitAuthorLabelA = rootView.findViewById(R.id.author_label_split_a);
                 if (themeId == 4) {
                     splitAuthorLabelA.setText(values[0]);
                 } else {
                     splitAuthorLabelA.setText(values[0] + ";");
                 }
 
-                splitAuthorLabelB = (TextView) rootView.findViewById(R.id.author_label_split_b);
+                splitAuthorLabelB = rootView.findViewById(R.id.author_label_split_b);
                 if (themeId == 4) {
                     splitAuthorLabelB.setText(values[0]);
                 } else {
                     splitAuthorLabelB.setText(values[0] + ";");
                 }
-                quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_split_normal);
+                quoteTextRight = rootView.findViewById(R.id.quote_text_split_normal);
                 quoteTextRight.setText(values[1]);
-                quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_split_normal_alt);
+                quoteTextRightAlt = rootView.findViewById(R.id.quote_text_split_normal_alt);
                 quoteTextRightAlt.setText(values[1]);
 
-                splitAuthorLabelC = (TextView) rootView.findViewById(R.id.author_label_split_c);
+                splitAuthorLabelC = rootView.findViewById(R.id.author_label_split_c);
                 if (!TextUtils.isEmpty(quote.getAuthor())) {
                     splitAuthorLabelC.setVisibility(View.VISIBLE);
                     splitAuthorLabelC.setText("- " + quote.getAuthor());
@@ -564,17 +564,17 @@ public class QuoteFragment extends Fragment {
                 }
 
             } catch (Exception e) {
-                splitAuthorLabelA = (TextView) rootView.findViewById(R.id.author_label_split_a);
+                splitAuthorLabelA = rootView.findViewById(R.id.author_label_split_a);
                 splitAuthorLabelA.setVisibility(View.GONE);
-                splitAuthorLabelB = (TextView) rootView.findViewById(R.id.author_label_split_b);
+                splitAuthorLabelB = rootView.findViewById(R.id.author_label_split_b);
                 splitAuthorLabelB.setVisibility(View.GONE);
                 splitAuthorLabelA = null;
-                quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_split_normal);
+                quoteTextRight = rootView.findViewById(R.id.quote_text_split_normal);
                 quoteTextRight.setText(quote.getText());
-                quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_split_normal_alt);
+                quoteTextRightAlt = rootView.findViewById(R.id.quote_text_split_normal_alt);
                 quoteTextRightAlt.setText(quote.getText());
 
-                splitAuthorLabelC = (TextView) rootView.findViewById(R.id.author_label_split_c);
+                splitAuthorLabelC = rootView.findViewById(R.id.author_label_split_c);
                 if (!TextUtils.isEmpty(quote.getAuthor())) {
                     splitAuthorLabelC.setVisibility(View.VISIBLE);
                     splitAuthorLabelC.setText("- " + quote.getAuthor());
@@ -590,9 +590,9 @@ public class QuoteFragment extends Fragment {
             splitQuoteLayout.setVisibility(View.GONE);
             // In normal mode, splitAuthorLabelC points at the normal author label, so the styling
             // below serves both modes through one field.
-            quoteTextRight = (TextView) rootView.findViewById(R.id.quote_text_normal);
-            quoteTextRightAlt = (TextView) rootView.findViewById(R.id.quote_text_normal_alt);
-            splitAuthorLabelC = (TextView) rootView.findViewById(R.id.author_label_normal);
+            quoteTextRight = rootView.findViewById(R.id.quote_text_normal);
+            quoteTextRightAlt = rootView.findViewById(R.id.quote_text_normal_alt);
+            splitAuthorLabelC = rootView.findViewById(R.id.author_label_normal);
 
             if (isEvenTheme) {
                 quoteTextRight.setText(quote.getText().toUpperCase());
@@ -618,9 +618,9 @@ public class QuoteFragment extends Fragment {
         // shareQuoteImage, saveQuoteToGallery and captureQuoteBitmap work only after applyTheme
         // has run. overlayLayoutA, by contrast, is bound in onCreateView before this method is
         // called.
-        quoteCaptureLayout = (RelativeLayout) rootView.findViewById(R.id.hiddenlayout);
-        overlayLayoutB = (RelativeLayout) rootView.findViewById(R.id.array_layout);
-        savingLabel = (TextView) rootView.findViewById(R.id.saving_text);
+        quoteCaptureLayout = rootView.findViewById(R.id.hiddenlayout);
+        overlayLayoutB = rootView.findViewById(R.id.array_layout);
+        savingLabel = rootView.findViewById(R.id.saving_text);
         // The background drawable is looked up by the theme name, so a drawable with that exact
         // name must exist. getIdentifier returns 0 when none does, and getDrawable(0) throws.
         Drawable drawable = getResources().getDrawable(getResources().getIdentifier(AppUtils.getThemeName(PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey)), "drawable", getActivity().getPackageName()));

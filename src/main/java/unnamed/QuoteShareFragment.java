@@ -303,11 +303,11 @@ public void bindViews(final Activity activity) {
     // heading.
     textMode = PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey);
 
-    plainQuoteLayout = (LinearLayout) rootView.findViewById(R.id.plainQuoteLayout);
-    authorLayout = (LinearLayout) rootView.findViewById(R.id.authorLayout);
-    plainAuthorLayout = (LinearLayout) rootView.findViewById(R.id.plainAuthorLayout);
-    shareRowLayout = (LinearLayout) rootView.findViewById(R.id.shareRowLayout);
-    actionRowLayout = (LinearLayout) rootView.findViewById(R.id.actionRowLayout);
+    plainQuoteLayout = rootView.findViewById(R.id.plainQuoteLayout);
+    authorLayout = rootView.findViewById(R.id.authorLayout);
+    plainAuthorLayout = rootView.findViewById(R.id.plainAuthorLayout);
+    shareRowLayout = rootView.findViewById(R.id.shareRowLayout);
+    actionRowLayout = rootView.findViewById(R.id.actionRowLayout);
 
     if (quote.getCategoryId() == 5) {
         plainQuoteLayout.setVisibility(View.GONE);
@@ -323,46 +323,46 @@ public void bindViews(final Activity activity) {
             // ':' fails at separated[1] and drops into the catch.
             String[] separated = str.split(":");
 
-            quoteLineOne = (TextView) rootView.findViewById(R.id.quoteLineOneA);
+            quoteLineOne = rootView.findViewById(R.id.quoteLineOneA);
             if (textMode == 4) {
                 quoteLineOne.setText(separated[0]);
             } else {
                 quoteLineOne.setText(separated[0] + ";");
             }
 
-            quoteLineOneShadow = (TextView) rootView.findViewById(R.id.quoteLineOneB);
+            quoteLineOneShadow = rootView.findViewById(R.id.quoteLineOneB);
             if (textMode == 4) {
                 quoteLineOneShadow.setText(separated[0]);
             } else {
                 quoteLineOneShadow.setText(separated[0] + ";");
             }
 
-            quoteLineTwo = (TextView) rootView.findViewById(R.id.quoteLineTwoA);
+            quoteLineTwo = rootView.findViewById(R.id.quoteLineTwoA);
             if (textMode == 4) {
                 quoteLineTwo.setText(separated[0]);
             } else {
                 quoteLineTwo.setText(separated[0] + ";");
             }
 
-            quoteLineTwoShadow = (TextView) rootView.findViewById(R.id.quoteLineTwoB);
+            quoteLineTwoShadow = rootView.findViewById(R.id.quoteLineTwoB);
             if (textMode == 4) {
                 quoteLineTwoShadow.setText(separated[0]);
             } else {
                 quoteLineTwoShadow.setText(separated[0] + ";");
             }
 
-            quoteTextA = (TextView) rootView.findViewById(R.id.quoteFullTextA);
+            quoteTextA = rootView.findViewById(R.id.quoteFullTextA);
             quoteTextA.setText(separated[1]);
-            quoteTextB = (TextView) rootView.findViewById(R.id.quoteFullTextB);
+            quoteTextB = rootView.findViewById(R.id.quoteFullTextB);
             quoteTextB.setText(separated[1]);
 
-            quoteTextC = (TextView) rootView.findViewById(R.id.quoteFullTextC);
+            quoteTextC = rootView.findViewById(R.id.quoteFullTextC);
             quoteTextC.setText(separated[1]);
-            quoteTextD = (TextView) rootView.findViewById(R.id.quoteFullTextD);
+            quoteTextD = rootView.findViewById(R.id.quoteFullTextD);
             quoteTextD.setText(separated[1]);
 
-            authorTextA = (TextView) rootView.findViewById(R.id.quoteAuthorA);
-            authorTextB = (TextView) rootView.findViewById(R.id.quoteAuthorB);
+            authorTextA = rootView.findViewById(R.id.quoteAuthorA);
+            authorTextB = rootView.findViewById(R.id.quoteAuthorB);
             if (!TextUtils.isEmpty(quote.getAuthor())) {
                 authorTextA.setVisibility(View.VISIBLE);
                 authorTextA.setText("- " + quote.getAuthor());
@@ -377,32 +377,32 @@ public void bindViews(final Activity activity) {
             // Missing ':' and null text both end up here. The heading views are hidden and the
             // text is shown unsplit; any headings already set before the failure stay set but
             // hidden.
-            quoteLineOne = (TextView) rootView.findViewById(R.id.quoteLineOneA);
+            quoteLineOne = rootView.findViewById(R.id.quoteLineOneA);
             quoteLineOne.setVisibility(View.GONE);
 
-            quoteLineOneShadow = (TextView) rootView.findViewById(R.id.quoteLineOneB);
+            quoteLineOneShadow = rootView.findViewById(R.id.quoteLineOneB);
             quoteLineOneShadow.setVisibility(View.GONE);
 
-            quoteLineTwo = (TextView) rootView.findViewById(R.id.quoteLineTwoA);
+            quoteLineTwo = rootView.findViewById(R.id.quoteLineTwoA);
             quoteLineTwo.setVisibility(View.GONE);
 
-            quoteLineTwoShadow = (TextView) rootView.findViewById(R.id.quoteLineTwoB);
+            quoteLineTwoShadow = rootView.findViewById(R.id.quoteLineTwoB);
             quoteLineTwoShadow.setVisibility(View.GONE);
             quoteLineOne = null;
             quoteLineTwo = null;
 
-            quoteTextA = (TextView) rootView.findViewById(R.id.quoteFullTextA);
+            quoteTextA = rootView.findViewById(R.id.quoteFullTextA);
             quoteTextA.setText(quote.getText());
-            quoteTextB = (TextView) rootView.findViewById(R.id.quoteFullTextB);
+            quoteTextB = rootView.findViewById(R.id.quoteFullTextB);
             quoteTextB.setText(quote.getText());
 
-            quoteTextC = (TextView) rootView.findViewById(R.id.quoteFullTextC);
+            quoteTextC = rootView.findViewById(R.id.quoteFullTextC);
             quoteTextC.setText(quote.getText());
-            quoteTextD = (TextView) rootView.findViewById(R.id.quoteFullTextD);
+            quoteTextD = rootView.findViewById(R.id.quoteFullTextD);
             quoteTextD.setText(quote.getText());
 
-            authorTextA = (TextView) rootView.findViewById(R.id.quoteAuthorA);
-            authorTextB = (TextView) rootView.findViewById(R.id.quoteAuthorB);
+            authorTextA = rootView.findViewById(R.id.quoteAuthorA);
+            authorTextB = rootView.findViewById(R.id.quoteAuthorB);
             if (!TextUtils.isEmpty(quote.getAuthor())) {
                 authorTextA.setVisibility(View.VISIBLE);
                 authorTextA.setText("- " + quote.getAuthor());
@@ -420,18 +420,18 @@ public void bindViews(final Activity activity) {
         plainAuthorLayout.setVisibility(View.VISIBLE);
         shareRowLayout.setVisibility(View.GONE);
 
-        quoteTextA = (TextView) rootView.findViewById(R.id.plainQuoteTextA);
+        quoteTextA = rootView.findViewById(R.id.plainQuoteTextA);
         quoteTextA.setText(quote.getText());
-        quoteTextB = (TextView) rootView.findViewById(R.id.plainQuoteTextB);
+        quoteTextB = rootView.findViewById(R.id.plainQuoteTextB);
         quoteTextB.setText(quote.getText());
 
-        quoteTextC = (TextView) rootView.findViewById(R.id.plainQuoteTextC);
+        quoteTextC = rootView.findViewById(R.id.plainQuoteTextC);
         quoteTextC.setText(quote.getText());
-        quoteTextD = (TextView) rootView.findViewById(R.id.plainQuoteTextD);
+        quoteTextD = rootView.findViewById(R.id.plainQuoteTextD);
         quoteTextD.setText(quote.getText());
 
-        authorTextA = (TextView) rootView.findViewById(R.id.plainQuoteAuthorA);
-        authorTextB = (TextView) rootView.findViewById(R.id.plainQuoteAuthorB);
+        authorTextA = rootView.findViewById(R.id.plainQuoteAuthorA);
+        authorTextB = rootView.findViewById(R.id.plainQuoteAuthorB);
         if (!TextUtils.isEmpty(quote.getAuthor())) {
             authorTextA.setVisibility(View.VISIBLE);
             authorTextA.setText("- " + quote.getAuthor());
@@ -444,12 +444,12 @@ public void bindViews(final Activity activity) {
         }
     }
 
-    swipeArea = (RelativeLayout) rootView.findViewById(R.id.quoteShareSwipeLayout);
+    swipeArea = rootView.findViewById(R.id.quoteShareSwipeLayout);
 
-    overlayPrimary = (RelativeLayout) rootView.findViewById(R.id.overlayMainA);
+    overlayPrimary = rootView.findViewById(R.id.overlayMainA);
 
-    shortQuoteLayout = (LinearLayout) rootView.findViewById(R.id.shortQuoteLayout);
-    shortAuthorLayout = (LinearLayout) rootView.findViewById(R.id.shortAuthorLayout);
+    shortQuoteLayout = rootView.findViewById(R.id.shortQuoteLayout);
+    shortAuthorLayout = rootView.findViewById(R.id.shortAuthorLayout);
 
     if (quote.getCategoryId() == 5) {
         shortQuoteLayout.setVisibility(View.GONE);
@@ -460,26 +460,26 @@ public void bindViews(final Activity activity) {
             String str = quote.getText();
             String[] separated = str.split(":");
 
-            shortLineOne = (TextView) rootView.findViewById(R.id.shortLineOne);
+            shortLineOne = rootView.findViewById(R.id.shortLineOne);
             if (textMode == 4) {
                 shortLineOne.setText(separated[0]);
             } else {
                 shortLineOne.setText(separated[0] + ";");
             }
 
-            shortLineTwo = (TextView) rootView.findViewById(R.id.shortLineTwo);
+            shortLineTwo = rootView.findViewById(R.id.shortLineTwo);
             if (textMode == 4) {
                 shortLineTwo.setText(separated[0]);
             } else {
                 shortLineTwo.setText(separated[0] + ";");
             }
 
-            shortTextA = (TextView) rootView.findViewById(R.id.shortQuoteTextA);
+            shortTextA = rootView.findViewById(R.id.shortQuoteTextA);
             shortTextA.setText(separated[1]);
-            shortTextB = (TextView) rootView.findViewById(R.id.shortQuoteTextB);
+            shortTextB = rootView.findViewById(R.id.shortQuoteTextB);
             shortTextB.setText(separated[1]);
 
-            shortAuthor = (TextView) rootView.findViewById(R.id.shortQuoteAuthor);
+            shortAuthor = rootView.findViewById(R.id.shortQuoteAuthor);
             if (!TextUtils.isEmpty(quote.getAuthor())) {
                 shortAuthor.setVisibility(View.VISIBLE);
                 shortAuthor.setText("- " + quote.getAuthor());
@@ -487,19 +487,19 @@ public void bindViews(final Activity activity) {
                 shortAuthor.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            shortLineOne = (TextView) rootView.findViewById(R.id.shortLineOne);
+            shortLineOne = rootView.findViewById(R.id.shortLineOne);
             shortLineOne.setVisibility(View.GONE);
 
-            shortLineTwo = (TextView) rootView.findViewById(R.id.shortLineTwo);
+            shortLineTwo = rootView.findViewById(R.id.shortLineTwo);
             shortLineTwo.setVisibility(View.GONE);
             shortLineOne = null;
 
-            shortTextA = (TextView) rootView.findViewById(R.id.shortQuoteTextA);
+            shortTextA = rootView.findViewById(R.id.shortQuoteTextA);
             shortTextA.setText(quote.getText());
-            shortTextB = (TextView) rootView.findViewById(R.id.shortQuoteTextB);
+            shortTextB = rootView.findViewById(R.id.shortQuoteTextB);
             shortTextB.setText(quote.getText());
 
-            shortAuthor = (TextView) rootView.findViewById(R.id.shortQuoteAuthor);
+            shortAuthor = rootView.findViewById(R.id.shortQuoteAuthor);
             if (!TextUtils.isEmpty(quote.getAuthor())) {
                 shortAuthor.setVisibility(View.VISIBLE);
                 shortAuthor.setText("- " + quote.getAuthor());
@@ -511,12 +511,12 @@ public void bindViews(final Activity activity) {
         shortQuoteLayout.setVisibility(View.VISIBLE);
         shortAuthorLayout.setVisibility(View.GONE);
 
-        shortTextA = (TextView) rootView.findViewById(R.id.shortQuoteFullTextA);
+        shortTextA = rootView.findViewById(R.id.shortQuoteFullTextA);
         shortTextA.setText(quote.getText());
-        shortTextB = (TextView) rootView.findViewById(R.id.shortQuoteFullTextB);
+        shortTextB = rootView.findViewById(R.id.shortQuoteFullTextB);
         shortTextB.setText(quote.getText());
 
-        shortAuthor = (TextView) rootView.findViewById(R.id.shortAuthor);
+        shortAuthor = rootView.findViewById(R.id.shortAuthor);
         if (!TextUtils.isEmpty(quote.getAuthor())) {
             shortAuthor.setVisibility(View.VISIBLE);
             shortAuthor.setText("- " + quote.getAuthor());
@@ -525,10 +525,10 @@ public void bindViews(final Activity activity) {
         }
     }
 
-    captureArea = (RelativeLayout) rootView.findViewById(R.id.captureArea);
+    captureArea = rootView.findViewById(R.id.captureArea);
 
-    overlaySecondary = (RelativeLayout) rootView.findViewById(R.id.overlaySecondaryA);
-    loadingLabel = (TextView) rootView.findViewById(R.id.loadingLabelA);
+    overlaySecondary = rootView.findViewById(R.id.overlaySecondaryA);
+    loadingLabel = rootView.findViewById(R.id.loadingLabelA);
 
     // A drawable named after the theme must exist; getIdentifier returns 0 when none does, and 0
     // is never a valid resource id.

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixlerel.goodday.motivationdaily.R;
 import com.ixlerel.goodday.motivationdaily.application.App;
@@ -171,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void loadSearchList(RecyclerView results) {
         searchAdapter = new SearchAdapter(this, dbHelper.getQuotesByCategory(6),
-                (TextView) findViewById(R.id.tv_search_empty), results);
+                findViewById(R.id.tv_search_empty), results);
         results.setAdapter(searchAdapter);
         searchAdapter.filter(searchField.getText().toString());
     }

@@ -64,20 +64,20 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reminder);
         activity = this;
-        backButton = (ImageView) findViewById(R.id.iv_back_btn);
-        decrementButton = (ImageView) findViewById(R.id.decrement_img);
-        incrementButton = (ImageView) findViewById(R.id.increment_img);
-        notificationToggle = (ImageView) findViewById(R.id.switchImage);
-        startHourPicker = (WheelPicker) findViewById(R.id.start_hour_wheel);
-        startMinutePicker = (WheelPicker) findViewById(R.id.start_min_wheel);
-        startAmPmPicker = (WheelPicker) findViewById(R.id.start_ampm_wheel);
-        endHourPicker = (WheelPicker) findViewById(R.id.end_hour_wheel);
-        endMinutePicker = (WheelPicker) findViewById(R.id.end_min_wheel);
-        endAmPmPicker = (WheelPicker) findViewById(R.id.end_ampm_wheel);
-        countText = (TextView) findViewById(R.id.count_txt);
-        categorySpinner = (Spinner) findViewById(R.id.spinner);
-        categoryText = (TextView) findViewById(R.id.category_txt);
-        reminderCountLayout=(LinearLayout)findViewById(R.id.reminder_count_layout);
+        backButton = findViewById(R.id.iv_back_btn);
+        decrementButton = findViewById(R.id.decrement_img);
+        incrementButton = findViewById(R.id.increment_img);
+        notificationToggle = findViewById(R.id.switchImage);
+        startHourPicker = findViewById(R.id.start_hour_wheel);
+        startMinutePicker = findViewById(R.id.start_min_wheel);
+        startAmPmPicker = findViewById(R.id.start_ampm_wheel);
+        endHourPicker = findViewById(R.id.end_hour_wheel);
+        endMinutePicker = findViewById(R.id.end_min_wheel);
+        endAmPmPicker = findViewById(R.id.end_ampm_wheel);
+        countText = findViewById(R.id.count_txt);
+        categorySpinner = findViewById(R.id.spinner);
+        categoryText = findViewById(R.id.category_txt);
+        reminderCountLayout = findViewById(R.id.reminder_count_layout);
         // -1 means the key was never written. Storing 0 before showing the walkthrough keeps it
         // from appearing again on later visits.
         if (PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.showcaseReminderKey)==-1){
@@ -194,7 +194,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         AppUtils.hideKeyboard(this);
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.reminder_layout);
+        RelativeLayout rl = findViewById(R.id.reminder_layout);
 
         // Theme 0 maps to the background named by getThemeName(-1); every other value uses its own
         // name. The name is resolved as a drawable resource at run time.
@@ -210,7 +210,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
     private void applyThemeColors() {
         // Themes with the alternate font get black text and tints; all others get white.
         int colorId = AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.themeSelectedKey)) ? R.color.black : R.color.white;
-        ImageView bellIcon = (ImageView) findViewById(R.id.bell_icon);
+        ImageView bellIcon = findViewById(R.id.bell_icon);
         bellIcon.setColorFilter(ContextCompat.getColor(activity, colorId), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ((TextView) findViewById(R.id.reminder_text)).setTextColor(ContextCompat.getColor(activity, colorId));
@@ -692,15 +692,15 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         wmlp.gravity = Gravity.BOTTOM;
         wmlp.windowAnimations = R.style.BottomUpAnim;
         dialog.getWindow().setAttributes(wmlp);
-        final WheelPicker picker = (WheelPicker) dialog.findViewById(R.id.font_picker);
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel_txt);
+        final WheelPicker picker = dialog.findViewById(R.id.font_picker);
+        TextView cancel = dialog.findViewById(R.id.cancel_txt);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        TextView done = (TextView) dialog.findViewById(R.id.done_txt);
+        TextView done = dialog.findViewById(R.id.done_txt);
         picker.setData(categoryNames);
         picker.setSelectedItemPosition(PreferenceStore.getIntOrMinusOne(this, PreferenceStore.reminderCategoryKey));
         done.setOnClickListener(new View.OnClickListener() {

@@ -42,17 +42,17 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
         activity = this;
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/EraserRegular.ttf");
         ((TextView) findViewById(R.id.tv_swipe_tool_tip_title)).setTypeface(typeface);
-        feedbackOverlay = (RelativeLayout) findViewById(R.id.rl_feedback_overlay_tutorial);
+        feedbackOverlay = findViewById(R.id.rl_feedback_overlay_tutorial);
         feedbackOverlay.setOnClickListener(this);
-        feedbackLayer = (RelativeLayout) findViewById(R.id.rl_feedback_layer_tutorial);
+        feedbackLayer = findViewById(R.id.rl_feedback_layer_tutorial);
         feedbackLayer.setOnClickListener(this);
         // The touch icons move 200 px up or down along Y. The upper icon uses the first animation
         // and the lower icon the second.
         slideOutAnimation = new TranslateAnimation(0, 0, 0, -200);
         slideInAnimation = new TranslateAnimation(0, 0, 0, 200);
-        searchHintLayer = (RelativeLayout) findViewById(R.id.rl_search_toolbar_tutorial_layer);
-        reminderHintLayer = (RelativeLayout) findViewById(R.id.rl_reminder_toolbar_tutorial_layer);
-        swipeArrow = (ImageView) findViewById(R.id.tv_swipe_tutorial_screen);
+        searchHintLayer = findViewById(R.id.rl_search_toolbar_tutorial_layer);
+        reminderHintLayer = findViewById(R.id.rl_reminder_toolbar_tutorial_layer);
+        swipeArrow = findViewById(R.id.tv_swipe_tutorial_screen);
         swipeArrow.setOnClickListener(this);
         // The tooltips chain through their dismiss listeners in this order: search, reminder,
         // share, favourite, Instagram, feedback. Each one is shown only after the previous one is
@@ -64,7 +64,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showSearchTip() {
-        LinearLayout layoutSearch = (LinearLayout) findViewById(R.id.ll_search);
+        LinearLayout layoutSearch = findViewById(R.id.ll_search);
         new TutorialGuide.Builder(activity).setTitle("Search qoutes").setAlignment(TutorialGuide.Alignment.center).setTargetView(layoutSearch).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
@@ -74,7 +74,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showReminderTip() {
-        ImageView reminderWatch = (ImageView) findViewById(R.id.btn_reminder);
+        ImageView reminderWatch = findViewById(R.id.btn_reminder);
         new TutorialGuide.Builder(activity).setTitle("Reminder").setAlignment(TutorialGuide.Alignment.center).setTargetView(reminderWatch).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
@@ -84,7 +84,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showShareTip() {
-        ImageView share = (ImageView) findViewById(R.id.btn_share);
+        ImageView share = findViewById(R.id.btn_share);
         new TutorialGuide.Builder(activity).setTitle("Share").setAlignment(TutorialGuide.Alignment.center).setTargetView(share).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
@@ -94,7 +94,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showFavouriteTip() {
-        ImageView favourite = (ImageView) findViewById(R.id.btn_favourite);
+        ImageView favourite = findViewById(R.id.btn_favourite);
         new TutorialGuide.Builder(activity).setTitle("Favourite").setAlignment(TutorialGuide.Alignment.center).setTargetView(favourite).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
@@ -104,7 +104,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showInstagramTip() {
-        ImageView instagram = (ImageView) findViewById(R.id.btn_instagram);
+        ImageView instagram = findViewById(R.id.btn_instagram);
         new TutorialGuide.Builder(activity).setTitle("Instagram Share").setAlignment(TutorialGuide.Alignment.center).setTargetView(instagram).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
@@ -114,7 +114,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showFeedbackTip() {
-        ImageView feedback_icon = (ImageView) findViewById(R.id.btn_feedback_long_shadow);
+        ImageView feedback_icon = findViewById(R.id.btn_feedback_long_shadow);
         new TutorialGuide.Builder(activity).setTitle("Feedback").setAlignment(TutorialGuide.Alignment.center).setTargetView(feedback_icon).setDismissType(TutorialGuide.DismissType.outside).setDismissListener(new TutorialGuide.DismissListener() {
             @Override
             public void onDismiss(View view) {
@@ -138,8 +138,8 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
      * ends the loop.
      */
     private void animateHint() {
-        final ImageView upperTouchIcon = (ImageView) findViewById(R.id.upper_touch_icon);
-        final ImageView lowerTouchIcon = (ImageView) findViewById(R.id.lower_touch_icon);
+        final ImageView upperTouchIcon = findViewById(R.id.upper_touch_icon);
+        final ImageView lowerTouchIcon = findViewById(R.id.lower_touch_icon);
 
         if (hintVisible) {
             slideOutAnimation.setDuration(1000);
@@ -169,7 +169,7 @@ public class SwipeToolTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupSwipeGesture() {
-        RelativeLayout swipeLayer = (RelativeLayout) findViewById(R.id.rl_home_tutorial_layer);
+        RelativeLayout swipeLayer = findViewById(R.id.rl_home_tutorial_layer);
         SwipeGestureDetector swipeHome = new SwipeGestureDetector(swipeLayer);
         swipeHome.setOnSwipeListener(new SwipeGestureDetector.OnSwipeListener() {
             @Override

@@ -32,10 +32,10 @@ public class TermsWebViewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupWebView() {
-        backButton = (ImageView) findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(this);
 
-        final WebView webView = (WebView) findViewById(R.id.webview);
+        final WebView webView = findViewById(R.id.webview);
         // Fully transparent, so the layout background drawable shows through the page.
         webView.setBackgroundColor(0x00000000);
 
@@ -65,7 +65,7 @@ public class TermsWebViewActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         AppUtils.hideKeyboard(activity);
 
-        LinearLayout background = (LinearLayout) findViewById(R.id.ll_webview_background);
+        LinearLayout background = findViewById(R.id.ll_webview_background);
         // Theme 0 is drawn with AppUtils.getThemeName(-1). Every other stored value, including -1
         // when unset, is passed through as is.
         if (PreferenceStore.getIntOrMinusOne(this, PreferenceStore.themeSelectedKey) == 0) {
@@ -80,7 +80,7 @@ public class TermsWebViewActivity extends BaseActivity implements View.OnClickLi
 
         backButton.setColorFilter(ContextCompat.getColor(activity, colorReference), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        TextView date = (TextView) findViewById(R.id.tv_date_webview);
+        TextView date = findViewById(R.id.tv_date_webview);
         date.setTextColor(ContextCompat.getColor(activity, colorReference));
         View line = findViewById(R.id.v_line_webview);
         line.setBackgroundColor(ContextCompat.getColor(activity, colorReference));

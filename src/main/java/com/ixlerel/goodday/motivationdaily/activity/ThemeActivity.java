@@ -52,16 +52,16 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_picker);
         activity = this;
-        backButton = (ImageView) findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(this);
 
         // Initialization
-        checkedIcon = (ImageView) findViewById(R.id.shake_check_icon);
-        uncheckedIcon = (ImageView) findViewById(R.id.shake_uncheck_icon);
-        prevOption = (RelativeLayout) findViewById(R.id.rl_prev_theme);
-        nextOption = (RelativeLayout) findViewById(R.id.rl_next_theme);
-        darkModeToggle = (ImageView) findViewById(R.id.dark_mode_toggle);
-        backgroundLayout = (LinearLayout) findViewById(R.id.ll_theme_picker_parent_layout);
+        checkedIcon = findViewById(R.id.shake_check_icon);
+        uncheckedIcon = findViewById(R.id.shake_uncheck_icon);
+        prevOption = findViewById(R.id.rl_prev_theme);
+        nextOption = findViewById(R.id.rl_next_theme);
+        darkModeToggle = findViewById(R.id.dark_mode_toggle);
+        backgroundLayout = findViewById(R.id.ll_theme_picker_parent_layout);
 
         // Listeners
         darkModeToggle.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         }
 
         // setup the recycler view
-        RecyclerView themeRecyclerView = (RecyclerView) findViewById(R.id.rec_views_theme_picker);
+        RecyclerView themeRecyclerView = findViewById(R.id.rec_views_theme_picker);
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         themeRecyclerView.setLayoutManager(layoutManager);
         themeRecyclerView.setNestedScrollingEnabled(false);
@@ -138,19 +138,19 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         // Black foreground on alternate-font themes and white otherwise. The sublayer border
         // drawable switches along with it.
         int colorReference = AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.themeSelectedKey)) ? R.color.black : R.color.white;
-        ImageView info = (ImageView) findViewById(R.id.info_button);
+        ImageView info = findViewById(R.id.info_button);
         info.setColorFilter(ContextCompat.getColor(activity, colorReference), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        TextView title = (TextView) findViewById(R.id.tv_title_theme);
+        TextView title = findViewById(R.id.tv_title_theme);
         title.setTextColor(ContextCompat.getColor(activity, colorReference));
 
         backButton.setColorFilter(ContextCompat.getColor(activity, colorReference), android.graphics.PorterDuff.Mode.SRC_IN);
-        RelativeLayout sublayer = (RelativeLayout) findViewById(R.id.rl_shake_toggle_parent);
+        RelativeLayout sublayer = findViewById(R.id.rl_shake_toggle_parent);
         sublayer.setBackground(AppUtils.isAltFontTheme(PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.themeSelectedKey))
                 ? getResources().getDrawable(R.drawable.border_rounded)
                 : getResources().getDrawable(R.drawable.border_rounded_reverse));
 
-        TextView darkModeTextView = (TextView) findViewById(R.id.tv_shake_toggle_name);
+        TextView darkModeTextView = findViewById(R.id.tv_shake_toggle_name);
         darkModeTextView.setTextColor(ContextCompat.getColor(activity, colorReference));
     }
 

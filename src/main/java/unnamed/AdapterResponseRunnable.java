@@ -6,22 +6,22 @@ final class AdapterResponseRunnable implements Runnable {
 
     private final NativeAdManager controller;
 
-    private final CustomTemplateResponse request;
+    private final CustomTemplateResponse response;
 
     /**
      * The listener is looked up by the response's template id and must already be registered.
      */
-    AdapterResponseRunnable(NativeAdManager controller, CustomTemplateResponse wrapper) {
+    AdapterResponseRunnable(NativeAdManager controller, CustomTemplateResponse response) {
         this.controller = controller;
-        this.request = wrapper;
+        this.response = response;
     }
 
     @Override
     public final void run() {
 
         try {
-            String adapterName = request.getTemplateId();
-            controller.state.customTemplateListeners.get(adapterName).onCustomTemplateResponse(request);
+            String templateId = response.getTemplateId();
+            controller.state.customTemplateListeners.get(templateId).onCustomTemplateResponse(response);
         } catch (RemoteException e) {
             AdLogger.error("#007 Could not call remote method.", e);
         }

@@ -72,7 +72,7 @@ public class QuoteFragment extends Fragment {
     private RelativeLayout overlayLayoutA;
     private RelativeLayout overlayLayoutB;
 
-    private MotivationDbHelper purchaseManager;
+    private MotivationDbHelper dbHelper;
     private BroadcastReceiver receiver;
 
     private TextView authorTextTop;
@@ -106,7 +106,7 @@ public class QuoteFragment extends Fragment {
         // Inflating with a null parent means the root's XML layout parameters are not applied
         // here.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote, null);
-        purchaseManager = new MotivationDbHelper(getActivity());
+        dbHelper = new MotivationDbHelper(getActivity());
         swipeArea = rootView.findViewById(R.id.swipe_area);
         overlayLayoutA = rootView.findViewById(R.id.array_layout_a);
         normalQuoteLayout = rootView.findViewById(R.id.normal_quote_layout);
@@ -127,7 +127,7 @@ public class QuoteFragment extends Fragment {
                         // while they have fewer than 3 favourites, e.g. 2 animates and 3 opens
                         // PaidSelectionActivity. Paid users always get the animation.
                         if (PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.inAppPurchaseTypeKey) < 1) {
-                            if (purchaseManager.getFavouriteQuotes().size() < 3) {
+                            if (dbHelper.getFavouriteQuotes().size() < 3) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -188,9 +188,9 @@ public class QuoteFragment extends Fragment {
                 File localFile;
                 String sRootPath = "/Android/data/" + getActivity().getPackageName() + "/.cache/";
                 String sRootValue = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + sRootPath;
-                File localFile2 = new File(sRootValue);
-                if (!localFile2.exists()) {
-                    localFile2.mkdirs();
+                File directory = new File(sRootValue);
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
                 // The file name is fixed, so each share overwrites the previous image in this
                 // hidden cache folder.
@@ -253,14 +253,14 @@ public class QuoteFragment extends Fragment {
                 String timeStamp;
                 File localFile;
                 String sRootValue = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GoodDayQuotes";
-                File localFile2 = new File(sRootValue);
-                if (!localFile2.exists()) {
-                    localFile2.mkdirs();
+                File directory = new File(sRootValue);
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
                 // Time is taken in whole seconds, e.g. 1700000000123 ms becomes
                 // "Good_Day_Quotes_1700000000.jpg". Two saves in the same second write to the same
                 // file.
-                timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+                timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
                 localFile = new File(sRootValue, "Good_Day_Quotes_" + timeStamp + ".jpg");
                 try {
                     Bitmap bitmap = captureQuoteBitmap();

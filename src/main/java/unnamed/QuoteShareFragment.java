@@ -55,8 +55,7 @@ private TextView quoteTextA, quoteTextB, quoteTextC, quoteTextD, authorTextA, au
  * Static, so every instance shares it: the pager's current page runs saveQuoteToGallery when it
  * resumes and clears the flag.
  */
-public static boolean pendingShare = false;
-private MotivationDbHelper imageLoader;
+public static boolean pendingSave = false;
 LinearLayout plainQuoteLayout, authorLayout, plainAuthorLayout, shareRowLayout, actionRowLayout, shortQuoteLayout,
         shortAuthorLayout;
 private RelativeLayout overlaySecondary, overlayPrimary;
@@ -83,7 +82,6 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     // The layout is inflated with no parent, so the container's layout params are not applied to
     // its root.
     rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quote_share, null);
-    imageLoader = new MotivationDbHelper(getActivity());
     // bindViews must run before the swipe detector is built because it assigns swipeArea; building
     // the detector first would pass it null.
     bindViews(getActivity());
@@ -207,7 +205,7 @@ public void saveQuoteToGallery() {
             }
             // Uses whole seconds: 1234567 ms gives "Good_Day_Quotes_1234.jpg". Two saves in the
             // same second get the same name, and the later one overwrites the earlier.
-            String currentTime = Long.valueOf(System.currentTimeMillis() / 1000L).toString();
+            String currentTime = String.valueOf(System.currentTimeMillis() / 1000L);
             String filename = "Good_Day_Quotes_" + currentTime + ".jpg";
             File file = new File(existedPath, filename);
             try {
@@ -287,9 +285,9 @@ private LabeledIntent createSaveGalleryIntent(Context context) {
 public void onResume() {
     super.onResume();
     // The flag is cleared as soon as the save is posted; the save itself runs 200 ms later.
-    if (pendingShare && getUserVisibleHint()) {
+    if (pendingSave && getUserVisibleHint()) {
         saveQuoteToGallery();
-        pendingShare = false;
+        pendingSave = false;
     }
 }
 

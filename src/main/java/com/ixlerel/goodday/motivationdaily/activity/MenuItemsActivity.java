@@ -82,8 +82,6 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
         img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(MenuItemsActivity.this);
 
-        txt_premium_banner = findViewById(R.id.txt_premium_banner);
-
         //theme badge
         scratch_img = findViewById(R.id.scratch_img);
         // The badge shows until the theme row has been tapped once.
@@ -220,9 +218,9 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
                 // because initViews only runs in onCreate.
                 PreferenceStore.putBoolean(instance, PreferenceStore.themeNewKey, true);
                 scratch_img.setVisibility(View.GONE);
-                Intent intent3 = new Intent(instance, ThemeActivity.class);
+                Intent themeIntent = new Intent(instance, ThemeActivity.class);
                 // Request code 1202 must match the theme check in onActivityResult.
-                startActivityForResult(intent3, 1202);
+                startActivityForResult(themeIntent, 1202);
                 break;
 
             case R.id.rl_feedback:
@@ -260,17 +258,17 @@ public class MenuItemsActivity extends BaseActivity implements View.OnClickListe
      * Offers the mail apps for feedback; the feedback row and the main screen's button use it.
      */
     static void sendFeedback(Activity activity) {
-        Intent intent4 = new Intent(Intent.ACTION_SENDTO);
-        intent4.setType("text/email");
-        intent4.setData(Uri.parse("mailto:"));
-        intent4.putExtra(Intent.EXTRA_EMAIL, new String[]{
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setType("text/email");
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{
                 activity.getResources().getString(R.string.app_developer_gmail)
         });
-        intent4.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-        intent4.putExtra(Intent.EXTRA_TEXT, "");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+        intent.putExtra(Intent.EXTRA_TEXT, "");
         // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. The recipient
         // comes from a string resource.
-        activity.startActivity(Intent.createChooser(intent4, "Sending Feedback:"));
+        activity.startActivity(Intent.createChooser(intent, "Sending Feedback:"));
     }
 
     /**

@@ -353,8 +353,8 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
      * 07:30, 11:30 and 15:30. The end time itself is never an alarm slot. The count must be at
      * least 1, since it is the divisor and the loop body runs at least once.
      */
-    private void scheduleAlarms(int starttHour, int startMinute, int endHour, int endMinute, int reapeatCount) {
-        System.out.println("=============START HOURS::::::::::::" + starttHour);
+    private void scheduleAlarms(int startHour, int startMinute, int endHour, int endMinute, int repeatCount) {
+        System.out.println("=============START HOURS::::::::::::" + startHour);
         System.out.println("=============START MINUTES::::::::::::" + startMinute);
         System.out.println("=============END HOURS::::::::::::" + endHour);
         System.out.println("=============END MINUTES::::::::::::" + endMinute);
@@ -362,40 +362,40 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Only hour and minute are replaced, so both times fall on today's date.
-        calendar.set(Calendar.HOUR_OF_DAY, starttHour);
+        calendar.set(Calendar.HOUR_OF_DAY, startHour);
         calendar.set(Calendar.MINUTE, startMinute);
-        long starMillis = calendar.getTimeInMillis();
+        long startMillis = calendar.getTimeInMillis();
 
         calendar.set(Calendar.HOUR_OF_DAY, endHour);
         calendar.set(Calendar.MINUTE, endMinute);
         long endMillis = calendar.getTimeInMillis();
-        System.out.println("=============START MILLIS ::::::::::::" + starMillis);
+        System.out.println("=============START MILLIS ::::::::::::" + startMillis);
         System.out.println("=============End Millis::::::::::::" + endMillis);
 
-        long interval = (endMillis - starMillis) / reapeatCount;
+        long interval = (endMillis - startMillis) / repeatCount;
 
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         int i = 0;
         do {
-            System.out.println("VALUE OF MILLI SECONDS1 " + starMillis);
+            System.out.println("VALUE OF MILLI SECONDS1 " + startMillis);
             // A slot already past today moves to the same time tomorrow. Later slots are built
             // from the moved value, so every slot after it lands on the next day as well. At 12:00
             // with the example above, 07:30 moves to tomorrow, and 11:30 and 15:30 follow it to
             // tomorrow.
-            if (starMillis < System.currentTimeMillis())
-                starMillis = starMillis + AlarmManager.INTERVAL_DAY;
-            System.out.println("VALUE OF MILLI SECONDS2 " + starMillis);
+            if (startMillis < System.currentTimeMillis())
+                startMillis = startMillis + AlarmManager.INTERVAL_DAY;
+            System.out.println("VALUE OF MILLI SECONDS2 " + startMillis);
 
             // Request code i (0 to count-1) keeps each slot a separate PendingIntent. cancelAlarms
             // rebuilds the same codes with the same Intent to find them.
             pendingIntent = PendingIntent.getBroadcast(this, i, new Intent(this, AlarmReceiver.class), 0);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                    starMillis,
+                    startMillis,
                     AlarmManager.INTERVAL_DAY,
                     pendingIntent);
             i++;
-            starMillis = starMillis + interval;
-        } while (i < reapeatCount);
+            startMillis = startMillis + interval;
+        } while (i < repeatCount);
     }
 
     /**
@@ -476,19 +476,19 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.start_hour_wheel:
-                endHour = "";
+                startHour = "";
                 if (startAmPmPicker.getCurrentItemPosition() == 1) {
-                    endHour = String.valueOf(position + 13);
-                    endHour = "" + (endHour.equals("24") ? "12" : endHour);
+                    startHour = String.valueOf(position + 13);
+                    startHour = "" + (startHour.equals("24") ? "12" : startHour);
                 } else {
-                    endHour = (String) endHourPicker.getData().get(position);
-                    endHour = "" + (endHour.equals("12") ? "00" : endHour);
+                    startHour = (String) endHourPicker.getData().get(position);
+                    startHour = "" + (startHour.equals("12") ? "00" : startHour);
                 }
-                endHour = endHour
+                startHour = startHour
                         + ":" + (String) (startMinutePicker.getData().get(startMinutePicker.getCurrentItemPosition()));
-                Log.e("startTime", "" + endHour);
+                Log.e("startTime", "" + startHour);
 
-                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, endHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, startHour);
                 if (isEndTimeAfterStart()) {
                     PreferenceStore.putInt(this, PreferenceStore.startHourKey, position);
                     rescheduleAlarms();
@@ -521,20 +521,20 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.start_min_wheel:
-                endHour = "";
+                startHour = "";
                 if (startAmPmPicker.getCurrentItemPosition() == 1) {
-                    endHour = String.valueOf(startHourPicker.getCurrentItemPosition() + 13);
-                    endHour = "" + (endHour.equals("24") ? "12" : endHour);
+                    startHour = String.valueOf(startHourPicker.getCurrentItemPosition() + 13);
+                    startHour = "" + (startHour.equals("24") ? "12" : startHour);
                 } else {
-                    endHour = (String) endHourPicker.getData().get(startHourPicker.getCurrentItemPosition());
-                    endHour = "" + (endHour.equals("12") ? "00" : endHour);
+                    startHour = (String) endHourPicker.getData().get(startHourPicker.getCurrentItemPosition());
+                    startHour = "" + (startHour.equals("12") ? "00" : startHour);
                 }
 
-                endHour = endHour
+                startHour = startHour
                         + ":" + (String) (startMinutePicker.getData().get(position));
 
-                Log.e("startTime", "" + endHour);
-                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, endHour);
+                Log.e("startTime", "" + startHour);
+                PreferenceStore.putString(this, PreferenceStore.notificationStartTimeKey, startHour);
                 if (isEndTimeAfterStart()) {
                     PreferenceStore.putInt(this, PreferenceStore.startMinuteKey, position);
                     rescheduleAlarms();

@@ -9,7 +9,7 @@ import unnamed.QuoteFragment;
 import unnamed.QuoteShareFragment;
 
 /**
- * Sets a pending save or share flag for a quote fragment to act on, then closes at once. Launches
+ * Sets a pending save flag for a quote fragment to act on, then closes at once. Launches
  * marked as from a notification set neither flag.
  */
 public class SaveGalleryActivity extends Activity {
@@ -19,10 +19,10 @@ public class SaveGalleryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_gallery);
         if (getIntent().getStringExtra("isNotification") == null || !getIntent().getStringExtra("isNotification").equalsIgnoreCase("1")) {
-            // isfav picks the share fragment's flag; otherwise the quote fragment's save flag is
+            // isfav picks the share fragment's save flag; otherwise the quote fragment's flag is
             // set.
             if (getIntent().getBooleanExtra("isfav", false))
-                QuoteShareFragment.pendingShare = true;
+                QuoteShareFragment.pendingSave = true;
             else
                 QuoteFragment.pendingSave = true;
         }

@@ -33,7 +33,7 @@ import unnamed.ThemeItem;
 public class ThemeActivity extends BaseActivity implements View.OnClickListener, ThemeAdapter.OnThemeSelectedListener, ShakeDetector.OnShakeListener {
     private ThemeActivity activity;
     private LinearLayout backgroundLayout;
-    private ImageView backButton, checkedIcon, uncheckedIcon, darkModeToggle;
+    private ImageView backButton, checkedIcon, uncheckedIcon, shakeToggle;
     private RelativeLayout nextOption, prevOption;
     ArrayList<ThemeItem> themes;
     ArrayList<String> selectedThemeIds = new ArrayList<>();
@@ -60,11 +60,11 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         uncheckedIcon = findViewById(R.id.shake_uncheck_icon);
         prevOption = findViewById(R.id.rl_prev_theme);
         nextOption = findViewById(R.id.rl_next_theme);
-        darkModeToggle = findViewById(R.id.dark_mode_toggle);
+        shakeToggle = findViewById(R.id.dark_mode_toggle);
         backgroundLayout = findViewById(R.id.ll_theme_picker_parent_layout);
 
         // Listeners
-        darkModeToggle.setOnClickListener(this);
+        shakeToggle.setOnClickListener(this);
         prevOption.setOnClickListener(this);
         nextOption.setOnClickListener(this);
 
@@ -114,7 +114,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
 
     private void applyTheme() {
         // toggle status value
-        darkModeToggle.setImageResource(PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey) ? R.mipmap.on_bttn : R.drawable.sw_inactive);
+        shakeToggle.setImageResource(PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey) ? R.mipmap.on_bttn : R.drawable.sw_inactive);
 
         // In shake mode, if a theme is already stored, selectedIndex is restored from the saved
         // position. Otherwise position 0 and the first id in the list become current.
@@ -150,8 +150,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
                 ? getResources().getDrawable(R.drawable.border_rounded)
                 : getResources().getDrawable(R.drawable.border_rounded_reverse));
 
-        TextView darkModeTextView = findViewById(R.id.tv_shake_toggle_name);
-        darkModeTextView.setTextColor(ContextCompat.getColor(activity, colorReference));
+        TextView shakeToggleText = findViewById(R.id.tv_shake_toggle_name);
+        shakeToggleText.setTextColor(ContextCompat.getColor(activity, colorReference));
     }
 
     @Override
@@ -165,10 +165,10 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
                 // change status of the theme change using shake
                 if (PreferenceStore.getBoolean(this, PreferenceStore.isShakeKey)) {
                     PreferenceStore.putBoolean(this, PreferenceStore.isShakeKey, false);
-                    darkModeToggle.setImageResource(R.drawable.sw_inactive);
+                    shakeToggle.setImageResource(R.drawable.sw_inactive);
                 } else {
                     PreferenceStore.putBoolean(this, PreferenceStore.isShakeKey, true);
-                    darkModeToggle.setImageResource(R.mipmap.on_bttn);
+                    shakeToggle.setImageResource(R.mipmap.on_bttn);
                 }
                 // Redraws the grid after the mode flips.
                 themeAdapter.notifyDataSetChanged();

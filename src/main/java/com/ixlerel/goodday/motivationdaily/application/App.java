@@ -21,7 +21,7 @@ import unnamed.InterstitialAd;
  */
 public class App extends Application {
 
-    private static InterstitialAd adManager;
+    private static InterstitialAd interstitialAd;
 
     @Override
     public void onCreate() {
@@ -42,9 +42,9 @@ public class App extends Application {
     }
 
     private void initAds() {
-        adManager = new InterstitialAd(this);
-        adManager.setAdUnitId(getString(R.string.interstitial_ad_id));
-        adManager.setAdListener(new AdEventListener() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdOpened() {
 
@@ -63,7 +63,7 @@ public class App extends Application {
             @Override
             public void onAdClosed() {
                 // Load the next ad once the current one is dismissed
-                adManager.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
@@ -73,7 +73,7 @@ public class App extends Application {
         });
         // Only the first load happens here; after that onAdClosed reloads, so one ad is usually
         // kept ready.
-        adManager.loadAd(new AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -81,8 +81,8 @@ public class App extends Application {
      * either way.
      */
     public static void showAd() {
-        if (adManager != null && adManager.isLoaded()) {
-            adManager.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -91,9 +91,9 @@ public class App extends Application {
         }
 
         @Override
-        public void onResult(ConfigResult error) {
+        public void onResult(ConfigResult result) {
             // Every result is logged at error level, whatever its content.
-            Log.e("Result>>", "" + error);
+            Log.e("Result>>", "" + result);
         }
     }
 }

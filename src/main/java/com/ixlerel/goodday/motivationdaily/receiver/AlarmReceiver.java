@@ -86,11 +86,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     private Quotes pickQuote(Context context) {
         Quotes objQuotes = null;
         try {
-            MotivationDbHelper drivers = new MotivationDbHelper(context);
+            MotivationDbHelper dbHelper = new MotivationDbHelper(context);
             // The stored value is offset by one before the lookup. When it is unset it reads -1,
             // which queries category 0.
             int reminderCategoryId = PreferenceStore.getIntOrMinusOne(context, PreferenceStore.reminderCategoryKey);
-            quotes = drivers.getQuotesByCategory(reminderCategoryId + 1);
+            quotes = dbHelper.getQuotesByCategory(reminderCategoryId + 1);
             if (quotes != null && quotes.size() > 0) {
                 // The list is shuffled in place, so taking element 0 picks a random quote.
                 Collections.shuffle(quotes);

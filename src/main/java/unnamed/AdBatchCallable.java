@@ -62,9 +62,6 @@ final class AdBatchCallable implements Callable {
         controller.prepare();
         controller.setAdLoaderOptions(parent.adLoaderOptions);
         AdMetrics metrics = controller.metrics;
-        int adCount = this.adCount;
-
-        int index = this.index;
         // Records the batch size and this ad's position, for example 3 and 1 for the second of
         // three ads.
         metrics.report("num_ads_requested", String.valueOf(adCount));

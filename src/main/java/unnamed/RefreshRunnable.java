@@ -9,9 +9,9 @@ import java.lang.ref.WeakReference;
  */
 final class RefreshRunnable implements Runnable {
     private final AdRefreshScheduler scheduler;
-    private final WeakReference adRef;
+    private final WeakReference<AdManager> adRef;
 
-    RefreshRunnable(AdRefreshScheduler scheduler, WeakReference adWeakRef) {
+    RefreshRunnable(AdRefreshScheduler scheduler, WeakReference<AdManager> adWeakRef) {
         this.scheduler = scheduler;
         this.adRef = adWeakRef;
     }
@@ -20,7 +20,7 @@ final class RefreshRunnable implements Runnable {
     public final void run() {
         // Cleared first so that refreshAd or scheduleDefaultRefresh can schedule the next refresh.
         scheduler.refreshScheduled = false;
-        AdManager ad = (AdManager) adRef.get();
+        AdManager ad = adRef.get();
         // Once the ad has been collected, no further refresh is scheduled.
         if (ad == null) return;
         zzwb adRequest = scheduler.adRequest;

@@ -121,18 +121,15 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.QuoteViewH
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            {
-                                Intent intent = new Intent(activity, MainActivity.class);
-                                // CLEAR_TOP reuses an existing MainActivity and finishes the
-                                // activities above it. pos indexes the filtered list, not
-                                // allQuotes.
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.putExtra("isFrom", "Search");
-                                intent.putExtra("pos", position);
-                                intent.putParcelableArrayListExtra("array", filteredQuotes);
-                                activity.startActivity(intent);
-                                activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
-                            }
+                            Intent intent = new Intent(activity, MainActivity.class);
+                            // CLEAR_TOP reuses an existing MainActivity and finishes the
+                            // activities above it. pos indexes the filtered list, not allQuotes.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.putExtra("isFrom", "Search");
+                            intent.putExtra("pos", position);
+                            intent.putParcelableArrayListExtra("array", filteredQuotes);
+                            activity.startActivity(intent);
+                            activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
                         }
                     }, 70);
 

@@ -10,7 +10,7 @@ import android.hardware.SensorManager;
  * the threshold. Gravity is not removed, so the threshold has to sit above it.
  */
 public class ShakeDetector implements SensorEventListener {
-private final ShakeDetector.OnShakeListener listener;
+private final OnShakeListener listener;
 private SensorManager sensorManager;
 private Sensor accelerometer;
 /**
@@ -18,9 +18,9 @@ private Sensor accelerometer;
  * at rest, about (0, 0, 9.8), gives about 96 and does not.
  */
 private int threshold = 13;
-private final ShakeDetector.ShakeWindow window = new ShakeDetector.ShakeWindow();
+private final ShakeWindow window = new ShakeWindow();
 
-public ShakeDetector(ShakeDetector.OnShakeListener listener) {
+public ShakeDetector(OnShakeListener listener) {
     this.listener = listener;
 }
 
@@ -79,8 +79,8 @@ private boolean isOverThreshold(SensorEvent event) {
     float gY = y * y;
     float gZ = z * z;
     double gForce = gX + gY + gZ;
-    int thresholdOverDouble = threshold * threshold;
-    return gForce > (thresholdOverDouble);
+    int thresholdSquared = threshold * threshold;
+    return gForce > (thresholdSquared);
 }
 
 /**
@@ -88,18 +88,18 @@ private boolean isOverThreshold(SensorEvent event) {
  * grows to the largest window seen and never shrinks.
  */
 static class NodePool {
-    private ShakeDetector.SensorSample head;
+    private SensorSample head;
 
-    ShakeDetector.SensorSample obtain() {
-        ShakeDetector.SensorSample found = head;
+    SensorSample obtain() {
+        SensorSample found = head;
         if (found == null) {
-            return new ShakeDetector.SensorSample();
+            return new SensorSample();
         }
         head = found.next;
         return found;
     }
 
-    void recycle(ShakeDetector.SensorSample node) {
+    void recycle(SensorSample node) {
         node.next = head;
         head = node;
     }
@@ -108,7 +108,7 @@ static class NodePool {
 static class SensorSample {
     boolean flagged;
     long timestamp;
-    ShakeDetector.SensorSample next;
+    SensorSample next;
 }
 
 static class ShakeWindow {
@@ -118,16 +118,16 @@ static class ShakeWindow {
      */
     private static final long MIN_WINDOW_DURATION = 250000000L;
     private static final long MAX_WINDOW_DURATION = 500000000L;
-    private final ShakeDetector.NodePool recyclePool = new ShakeDetector.NodePool();
+    private final NodePool recyclePool = new NodePool();
     private int count;
     private int shakeCount;
-    private ShakeDetector.SensorSample head;
-    private ShakeDetector.SensorSample tail;
+    private SensorSample head;
+    private SensorSample tail;
 
     void add(long timestamp, boolean flagged) {
         // Before adding the new sample, drops samples more than 0.5 s older than it.
         trim(timestamp - MAX_WINDOW_DURATION);
-        ShakeDetector.SensorSample sensorSample = recyclePool.obtain();
+        SensorSample sensorSample = recyclePool.obtain();
         sensorSample.timestamp = timestamp;
         sensorSample.flagged = flagged;
         sensorSample.next = null;
@@ -146,7 +146,7 @@ static class ShakeWindow {
 
     void clear() {
         while (head != null) {
-            ShakeDetector.SensorSample oldHead = head;
+            SensorSample oldHead = head;
             head = oldHead.next;
             recyclePool.recycle(oldHead);
         }
@@ -159,7 +159,7 @@ static class ShakeWindow {
         // Removal stops once count falls to three. Because trim runs before the add, a window that
         // had four or more samples still holds at least four afterwards.
         while (count >= MIN_WINDOW_SIZE && head != null && minTimestamp - head.timestamp > 0) {
-            ShakeDetector.SensorSample old = head;
+            SensorSample old = head;
             if (old.flagged) {
                 shakeCount--;
             }

@@ -45,9 +45,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
         Resources resources = activity.getResources();
         // The drawable is looked up by name at runtime. An unknown name gives id 0, and the next
         // line then throws Resources.NotFoundException.
-        int REQ_ID = resources.getIdentifier(themes.get(position).getDrawableName(), "drawable", activity.getPackageName());
-        resources.getDrawable(REQ_ID);
-       Glide.with(activity).load(Integer.valueOf(REQ_ID)).into(themeViewHolder.themeImage);
+        int drawableId = resources.getIdentifier(themes.get(position).getDrawableName(), "drawable", activity.getPackageName());
+        resources.getDrawable(drawableId);
+        Glide.with(activity).load(Integer.valueOf(drawableId)).into(themeViewHolder.themeImage);
         // The check icon is visible only in shake mode.
         if (PreferenceStore.getBoolean(activity, PreferenceStore.isShakeKey)) {
             themeViewHolder.checkIcon.setVisibility(View.VISIBLE);
@@ -94,15 +94,15 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
                 @Override
                 public void onClick(View v) {
                     if (PreferenceStore.getBoolean(activity, PreferenceStore.isShakeKey)) {
-                        if (themes.get(ThemeViewHolder.this.getAdapterPosition()).getSelected() == 0) {
+                        if (themes.get(getAdapterPosition()).getSelected() == 0) {
                             // Selecting is allowed while at most 6 themes are selected, so up to 7
                             // can end up selected.
                             if (!isSelectionAbove(6)) {
-                                themes.get(ThemeViewHolder.this.getAdapterPosition()).setSelected(1);
+                                themes.get(getAdapterPosition()).setSelected(1);
                                 if (listener != null) {
-                                    listener.onSelectionChanged(ThemeViewHolder.this.getAdapterPosition(), themes.get(ThemeViewHolder.this.getAdapterPosition()).getSelected() == 1);
+                                    listener.onSelectionChanged(getAdapterPosition(), themes.get(getAdapterPosition()).getSelected() == 1);
                                 }
-                                notifyItemChanged(ThemeViewHolder.this.getAdapterPosition());
+                                notifyItemChanged(getAdapterPosition());
                             } else {
                                 Toast.makeText(activity, "Maximum 4 theme select for shake", Toast.LENGTH_SHORT).show();
                             }
@@ -110,11 +110,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
                             // Deselecting is allowed only while more than 2 themes are selected,
                             // so at least 2 always stay selected.
                             if (isSelectionAbove(2)) {
-                                themes.get(ThemeViewHolder.this.getAdapterPosition()).setSelected(0);
+                                themes.get(getAdapterPosition()).setSelected(0);
                                 if (listener != null) {
-                                    listener.onSelectionChanged(ThemeViewHolder.this.getAdapterPosition(), themes.get(ThemeViewHolder.this.getAdapterPosition()).getSelected() == 1);
+                                    listener.onSelectionChanged(getAdapterPosition(), themes.get(getAdapterPosition()).getSelected() == 1);
                                 }
-                                notifyItemChanged(ThemeViewHolder.this.getAdapterPosition());
+                                notifyItemChanged(getAdapterPosition());
                             } else {
                                 Toast.makeText(activity, "Minimum 2 theme select for shake", Toast.LENGTH_SHORT).show();
                             }
@@ -123,7 +123,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
                         // Outside shake mode a tap only reports the position with false and
                         // changes no state.
                         if (listener != null) {
-                            listener.onSelectionChanged(ThemeViewHolder.this.getAdapterPosition(), false);
+                            listener.onSelectionChanged(getAdapterPosition(), false);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ixlerel.goodday.motivationdaily.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -37,7 +38,7 @@ public class TermsWebViewActivity extends BaseActivity implements View.OnClickLi
 
         final WebView webView = findViewById(R.id.webview);
         // Fully transparent, so the layout background drawable shows through the page.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         // setLayerType exists only from Honeycomb (API 11), hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -48,7 +49,7 @@ public class TermsWebViewActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Webview setup
-                webView.setBackgroundColor(0x00000000);
+                webView.setBackgroundColor(Color.TRANSPARENT);
                 // The transparent background and software layer are applied again once the page
                 // has finished loading.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

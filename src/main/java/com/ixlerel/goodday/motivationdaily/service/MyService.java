@@ -28,7 +28,7 @@ public class MyService extends Service {
         if (AppUtils.isNetworkConnected(this)) {
             try {
                 appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                MyService.UpdateChecker checker = new UpdateChecker();
+                UpdateChecker checker = new UpdateChecker();
                 checker.execute();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

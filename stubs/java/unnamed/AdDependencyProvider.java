@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal dependency provider; the first-commit files only pass
+// Compile stand-in for the ad SDK's internal dependency provider; the app's files only pass
 // it on.
 package unnamed;
 

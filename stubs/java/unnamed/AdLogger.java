@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal logger; only the members the first-commit files use.
+// Compile stand-in for the ad SDK's internal logger; only the members the app's files use.
 package unnamed;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Compile stand-in for the ad SDK's internal ad that AdRefreshScheduler refreshes; only the members
-// the first-commit files use, plus what a test needs to allow a refresh and to see it arrive.
+// the app's files use, plus what a test needs to allow a refresh and to see it arrive.
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzwb;

@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal ad request; the first-commit files only build one
+// Compile stand-in for the ad SDK's internal ad request; the app's files only build one
 // from a long argument list, which this does not keep.
 package unnamed;
 

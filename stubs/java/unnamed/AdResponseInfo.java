@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal ad response; only the member the first-commit files
+// Compile stand-in for the ad SDK's internal ad response; only the member the app's files
 // use.
 package unnamed;
 

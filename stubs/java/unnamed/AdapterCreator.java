@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal adapter creator; the first-commit files only pass it
+// Compile stand-in for the ad SDK's internal adapter creator; the app's files only pass it
 // on.
 package unnamed;
 

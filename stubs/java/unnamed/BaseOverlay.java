@@ -1,5 +1,5 @@
 // Compile stand-in for the support library's internal view overlay base; only the members the
-// first-commit files use.
+// app's files use.
 package unnamed;
 
 import android.content.Context;

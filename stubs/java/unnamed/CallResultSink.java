@@ -1,5 +1,5 @@
 // Compile stand-in for the task library's internal receiver of a call's result; only the members
-// the first-commit files use.
+// the app's files use.
 package unnamed;
 
 interface CallResultSink {

@@ -1,5 +1,5 @@
 // Compile stand-in for the task library's internal holder of a completion callback; only the
-// members the first-commit files use.
+// members the app's files use.
 package unnamed;
 
 final class CompletionCallbackHolder {

@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal custom template ad; the first-commit files only cast
+// Compile stand-in for the ad SDK's internal custom template ad; the app's files only cast
 // and pass it on.
 package unnamed;
 

@@ -1,5 +1,5 @@
 // Compile stand-in for the ad SDK's internal custom template response; only the member the
-// first-commit files use.
+// app's files use.
 package unnamed;
 
 interface CustomTemplateResponse {

@@ -1,5 +1,5 @@
 // Compile stand-in for the support library's internal group overlay callbacks; only the members the
-// first-commit files use.
+// app's files use.
 package unnamed;
 
 import android.view.View;

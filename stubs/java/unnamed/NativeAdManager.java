@@ -1,5 +1,5 @@
 // Compile stand-in for the ad SDK's internal native ad loader and its state; only the members the
-// first-commit files use. Nothing in the app runs it.
+// app's files use. Nothing in the app runs it.
 package unnamed;
 
 import android.content.Context;

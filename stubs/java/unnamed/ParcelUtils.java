@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal parcel helper; only the member the first-commit files
+// Compile stand-in for the ad SDK's internal parcel helper; only the member the app's files
 // use. It hands the value back as it is.
 package unnamed;
 

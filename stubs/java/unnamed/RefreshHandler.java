@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal handler wrapper; only the members the first-commit
+// Compile stand-in for the ad SDK's internal handler wrapper; only the members the app's
 // files use, delegating to the wrapped Handler.
 package unnamed;
 

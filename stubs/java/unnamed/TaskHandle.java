@@ -1,4 +1,4 @@
-// Compile stand-in for the task library's internal task handle; only the member the first-commit
+// Compile stand-in for the task library's internal task handle; only the member the app's
 // files use.
 package unnamed;
 

@@ -1,5 +1,5 @@
 // Compile stand-in for the ad SDK's internal main-thread handler holder; only the member the
-// first-commit files use.
+// app's files use.
 package unnamed;
 
 import android.os.Handler;

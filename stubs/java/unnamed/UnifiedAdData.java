@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal unified ad; only the member the first-commit
+// Compile stand-in for the ad SDK's internal unified ad; only the member the app's
 // files use.
 package unnamed;
 

@@ -1,5 +1,5 @@
 // Compile stand-in for the ad SDK's internal ad request info parcel; only the members the
-// first-commit files use.
+// app's files use.
 package com.google.android.gms.internal.ads;
 
 public final class zzasi {

@@ -1,4 +1,4 @@
-// Compile stand-in for the ad SDK's internal ad request parcel; only the members the first-commit
+// Compile stand-in for the ad SDK's internal ad request parcel; only the members the app's
 // files use. Only c, the request extras, is kept by the constructor.
 package com.google.android.gms.internal.ads;
 

@@ -17,13 +17,13 @@ final class BitsliceRound implements BlockTransform {
 
     BitsliceRound(CipherState state) {
         // The reference is stored as given. A null state is not rejected here; it fails with
-        // NullPointerException on the first transform call.
+        // NullPointerException on the first processBlock call.
         this.state = state;
     }
 
     // Fixed boolean network over the shared state words; the buffers are not read or written.
     @Override
-    public final void processBlock(byte[] in, byte[] out) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Neither buffer is dereferenced, so null or zero-length arrays are accepted. Each step
         // writes a field that a later step may read, and many words are reused as scratch several
         // times. A statement can therefore be moved or merged only after tracing every later read

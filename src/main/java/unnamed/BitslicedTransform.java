@@ -10,14 +10,14 @@ final class BitslicedTransform implements BlockTransform {
 
     /**
      * Held by reference, so this object and any other holder of the same CipherState see each
-     * other's updates. Calls to process on one CipherState must not overlap, because nearly every
-     * step reads a word that an earlier step wrote.
+     * other's updates. Calls to processBlock on one CipherState must not overlap, because nearly
+     * every step reads a word that an earlier step wrote.
      */
     private final CipherState state;
 
     /**
-     * The state is not checked here. A null state is stored as given, and process then throws a
-     * NullPointerException on its first step.
+     * The state is not checked here. A null state is stored as given, and processBlock then throws
+     * a NullPointerException on its first step.
      */
     BitslicedTransform(CipherState state) {
         this.state = state;
@@ -25,7 +25,7 @@ final class BitslicedTransform implements BlockTransform {
 
     // One pass of bitsliced boolean mixing over the shared state words; the arguments are not read.
     @Override
-    public final void processBlock(byte[] k, byte[] ct) {
+    public final void processBlock(byte[] input, byte[] output) {
 
         state.ap = ((~state.I) & state.ap);
         state.ap = (state.bJ ^ state.ap);

@@ -50,11 +50,11 @@ public class QuoteFragment extends Fragment {
     public static int quoteCount;
     private TextView authorLabelLeft;
     private TextView authorLabelRight;
-    private TextView splitAuthorLabelA;
-    private TextView splitAuthorLabelB;
+    private TextView splitHeadingLabel;
+    private TextView splitHeadingLabelAlt;
     private TextView quoteTextRight;
     private TextView quoteTextRightAlt;
-    private TextView splitAuthorLabelC;
+    private TextView authorLabel;
     private TextView savingLabel;
     private int themeId;
     LinearLayout normalQuoteLayout;
@@ -75,10 +75,10 @@ public class QuoteFragment extends Fragment {
     private MotivationDbHelper dbHelper;
     private BroadcastReceiver receiver;
 
-    private TextView authorTextTop;
-    private TextView authorTextTopAlt;
-    private TextView authorTextBottom;
-    private TextView authorTextBottomAlt;
+    private TextView headingTextTop;
+    private TextView headingTextTopAlt;
+    private TextView headingTextBottom;
+    private TextView headingTextBottomAlt;
 
     private TextView quoteTextTop;
     private TextView quoteTextTopAlt;
@@ -391,31 +391,31 @@ public class QuoteFragment extends Fragment {
                 String[] values = quote.getText().split(":");
 
 
-                authorTextTop = rootView.findViewById(R.id.author_text_top);
+                headingTextTop = rootView.findViewById(R.id.author_text_top);
                 // Theme 4 shows the heading bare. Every other theme appends ";", e.g. "Hope;".
                 if (themeId == 4) {
-                    authorTextTop.setText(values[0]);
+                    headingTextTop.setText(values[0]);
                 } else {
-                    authorTextTop.setText(values[0] + ";");
+                    headingTextTop.setText(values[0] + ";");
                 }
 
-                authorTextTopAlt = rootView.findViewById(R.id.author_text_top_alt);
+                headingTextTopAlt = rootView.findViewById(R.id.author_text_top_alt);
                 if (themeId == 4) {
-                    authorTextTopAlt.setText(values[0]);
+                    headingTextTopAlt.setText(values[0]);
                 } else {
-                    authorTextTopAlt.setText(values[0] + ";");
+                    headingTextTopAlt.setText(values[0] + ";");
                 }
-                authorTextBottom = rootView.findViewById(R.id.author_text_bottom);
+                headingTextBottom = rootView.findViewById(R.id.author_text_bottom);
                 if (themeId == 4) {
-                    authorTextBottom.setText(values[0]);
+                    headingTextBottom.setText(values[0]);
                 } else {
-                    authorTextBottom.setText(values[0] + ";");
+                    headingTextBottom.setText(values[0] + ";");
                 }
-                authorTextBottomAlt = rootView.findViewById(R.id.author_text_bottom_alt);
+                headingTextBottomAlt = rootView.findViewById(R.id.author_text_bottom_alt);
                 if (themeId == 4) {
-                    authorTextBottomAlt.setText(values[0]);
+                    headingTextBottomAlt.setText(values[0]);
                 } else {
-                    authorTextBottomAlt.setText(values[0] + ";");
+                    headingTextBottomAlt.setText(values[0] + ";");
                 }
                 quoteTextTop = rootView.findViewById(R.id.quote_text_split_top);
                 quoteTextTop.setText(values[1]);
@@ -444,18 +444,18 @@ public class QuoteFragment extends Fragment {
             } catch (Exception e) {
                 // This is the fallback for text without a colon. The heading views may already
                 // hold values[0], so they are hidden and the whole text goes into every body view.
-                authorTextTop = rootView.findViewById(R.id.author_text_top);
+                headingTextTop = rootView.findViewById(R.id.author_text_top);
 
-                authorTextTop.setVisibility(View.GONE);
+                headingTextTop.setVisibility(View.GONE);
 
-                authorTextTopAlt = rootView.findViewById(R.id.author_text_top_alt);
-                authorTextTopAlt.setVisibility(View.GONE);
-                authorTextBottom = rootView.findViewById(R.id.author_text_bottom);
-                authorTextBottom.setVisibility(View.GONE);
-                authorTextBottomAlt = rootView.findViewById(R.id.author_text_bottom_alt);
-                authorTextBottomAlt.setVisibility(View.GONE);
-                authorTextTop = null;
-                authorTextBottom = null;
+                headingTextTopAlt = rootView.findViewById(R.id.author_text_top_alt);
+                headingTextTopAlt.setVisibility(View.GONE);
+                headingTextBottom = rootView.findViewById(R.id.author_text_bottom);
+                headingTextBottom.setVisibility(View.GONE);
+                headingTextBottomAlt = rootView.findViewById(R.id.author_text_bottom_alt);
+                headingTextBottomAlt.setVisibility(View.GONE);
+                headingTextTop = null;
+                headingTextBottom = null;
                 quoteTextTop = rootView.findViewById(R.id.quote_text_split_top);
                 quoteTextTop.setText(quote.getText());
                 quoteTextTopAlt = rootView.findViewById(R.id.quote_text_split_top_alt);
@@ -537,49 +537,49 @@ public class QuoteFragment extends Fragment {
 
             try {
                 String[] values = quote.getText().split(":");
-                splitAuthorLabelA = rootView.findViewById(R.id.author_label_split_a);
+                splitHeadingLabel = rootView.findViewById(R.id.author_label_split_a);
                 if (themeId == 4) {
-                    splitAuthorLabelA.setText(values[0]);
+                    splitHeadingLabel.setText(values[0]);
                 } else {
-                    splitAuthorLabelA.setText(values[0] + ";");
+                    splitHeadingLabel.setText(values[0] + ";");
                 }
 
-                splitAuthorLabelB = rootView.findViewById(R.id.author_label_split_b);
+                splitHeadingLabelAlt = rootView.findViewById(R.id.author_label_split_b);
                 if (themeId == 4) {
-                    splitAuthorLabelB.setText(values[0]);
+                    splitHeadingLabelAlt.setText(values[0]);
                 } else {
-                    splitAuthorLabelB.setText(values[0] + ";");
+                    splitHeadingLabelAlt.setText(values[0] + ";");
                 }
                 quoteTextRight = rootView.findViewById(R.id.quote_text_split_normal);
                 quoteTextRight.setText(values[1]);
                 quoteTextRightAlt = rootView.findViewById(R.id.quote_text_split_normal_alt);
                 quoteTextRightAlt.setText(values[1]);
 
-                splitAuthorLabelC = rootView.findViewById(R.id.author_label_split_c);
+                authorLabel = rootView.findViewById(R.id.author_label_split_c);
                 if (!TextUtils.isEmpty(quote.getAuthor())) {
-                    splitAuthorLabelC.setVisibility(View.VISIBLE);
-                    splitAuthorLabelC.setText("- " + quote.getAuthor());
+                    authorLabel.setVisibility(View.VISIBLE);
+                    authorLabel.setText("- " + quote.getAuthor());
                 } else {
-                    splitAuthorLabelC.setVisibility(View.GONE);
+                    authorLabel.setVisibility(View.GONE);
                 }
 
             } catch (Exception e) {
-                splitAuthorLabelA = rootView.findViewById(R.id.author_label_split_a);
-                splitAuthorLabelA.setVisibility(View.GONE);
-                splitAuthorLabelB = rootView.findViewById(R.id.author_label_split_b);
-                splitAuthorLabelB.setVisibility(View.GONE);
-                splitAuthorLabelA = null;
+                splitHeadingLabel = rootView.findViewById(R.id.author_label_split_a);
+                splitHeadingLabel.setVisibility(View.GONE);
+                splitHeadingLabelAlt = rootView.findViewById(R.id.author_label_split_b);
+                splitHeadingLabelAlt.setVisibility(View.GONE);
+                splitHeadingLabel = null;
                 quoteTextRight = rootView.findViewById(R.id.quote_text_split_normal);
                 quoteTextRight.setText(quote.getText());
                 quoteTextRightAlt = rootView.findViewById(R.id.quote_text_split_normal_alt);
                 quoteTextRightAlt.setText(quote.getText());
 
-                splitAuthorLabelC = rootView.findViewById(R.id.author_label_split_c);
+                authorLabel = rootView.findViewById(R.id.author_label_split_c);
                 if (!TextUtils.isEmpty(quote.getAuthor())) {
-                    splitAuthorLabelC.setVisibility(View.VISIBLE);
-                    splitAuthorLabelC.setText("- " + quote.getAuthor());
+                    authorLabel.setVisibility(View.VISIBLE);
+                    authorLabel.setText("- " + quote.getAuthor());
                 } else {
-                    splitAuthorLabelC.setVisibility(View.GONE);
+                    authorLabel.setVisibility(View.GONE);
                 }
             }
 
@@ -588,11 +588,11 @@ public class QuoteFragment extends Fragment {
             normalQuoteLayout.setVisibility(View.VISIBLE);
 
             splitQuoteLayout.setVisibility(View.GONE);
-            // In normal mode, splitAuthorLabelC points at the normal author label, so the styling
+            // In normal mode, authorLabel points at the normal author label, so the styling
             // below serves both modes through one field.
             quoteTextRight = rootView.findViewById(R.id.quote_text_normal);
             quoteTextRightAlt = rootView.findViewById(R.id.quote_text_normal_alt);
-            splitAuthorLabelC = rootView.findViewById(R.id.author_label_normal);
+            authorLabel = rootView.findViewById(R.id.author_label_normal);
 
             if (isEvenTheme) {
                 quoteTextRight.setText(quote.getText().toUpperCase());
@@ -602,14 +602,14 @@ public class QuoteFragment extends Fragment {
                 quoteTextRightAlt.setText(quote.getText());
             }
             if (!TextUtils.isEmpty(quote.getAuthor())) {
-                splitAuthorLabelC.setVisibility(View.VISIBLE);
+                authorLabel.setVisibility(View.VISIBLE);
                 if (isEvenTheme) {
-                    splitAuthorLabelC.setText("- " + quote.getAuthor().toUpperCase());
+                    authorLabel.setText("- " + quote.getAuthor().toUpperCase());
                 } else {
-                    splitAuthorLabelC.setText("- " + quote.getAuthor());
+                    authorLabel.setText("- " + quote.getAuthor());
                 }
             } else {
-                splitAuthorLabelC.setVisibility(View.GONE);
+                authorLabel.setVisibility(View.GONE);
             }
         }
 
@@ -647,27 +647,27 @@ public class QuoteFragment extends Fragment {
             quoteTextRight.setTextColor(ContextCompat.getColor(activity, textColor));
             quoteTextRightAlt.setTextColor(ContextCompat.getColor(activity, textColor));
 
-            // authorTextTop and its siblings are bound only when the split branch finds a heading.
+            // headingTextTop and its siblings are bound only when the split branch finds a heading.
             // In normal mode, or for text without a colon, they stay null, hence the guard.
-            if (authorTextTop != null) {
-                authorTextTop.setVisibility(View.GONE);
-                authorTextTopAlt.setVisibility(View.VISIBLE);
-                authorTextTop.setTypeface(typeface);
-                authorTextTopAlt.setTypeface(typeface);
-                authorTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextTop.invalidate();
-                authorTextTopAlt.invalidate();
+            if (headingTextTop != null) {
+                headingTextTop.setVisibility(View.GONE);
+                headingTextTopAlt.setVisibility(View.VISIBLE);
+                headingTextTop.setTypeface(typeface);
+                headingTextTopAlt.setTypeface(typeface);
+                headingTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextTop.invalidate();
+                headingTextTopAlt.invalidate();
             }
-            if (authorTextBottom != null) {
-                authorTextBottom.setVisibility(View.GONE);
-                authorTextBottomAlt.setVisibility(View.VISIBLE);
-                authorTextBottom.setTypeface(typeface);
-                authorTextBottomAlt.setTypeface(typeface);
-                authorTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextBottom.invalidate();
-                authorTextBottomAlt.invalidate();
+            if (headingTextBottom != null) {
+                headingTextBottom.setVisibility(View.GONE);
+                headingTextBottomAlt.setVisibility(View.VISIBLE);
+                headingTextBottom.setTypeface(typeface);
+                headingTextBottomAlt.setTypeface(typeface);
+                headingTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextBottom.invalidate();
+                headingTextBottomAlt.invalidate();
             }
 
             if (quoteTextTop != null) {
@@ -693,16 +693,16 @@ public class QuoteFragment extends Fragment {
                 authorLabelRight.invalidate();
             }
 
-            // splitAuthorLabelA and B are likewise bound only when a heading is found.
-            if (splitAuthorLabelA != null) {
-                splitAuthorLabelA.setVisibility(View.GONE);
-                splitAuthorLabelB.setVisibility(View.VISIBLE);
-                splitAuthorLabelA.setTypeface(typeface);
-                splitAuthorLabelB.setTypeface(typeface);
-                splitAuthorLabelA.setTextColor(ContextCompat.getColor(activity, textColor));
-                splitAuthorLabelB.setTextColor(ContextCompat.getColor(activity, textColor));
-                splitAuthorLabelA.invalidate();
-                splitAuthorLabelB.invalidate();
+            // splitHeadingLabel and its Alt are likewise bound only when a heading is found.
+            if (splitHeadingLabel != null) {
+                splitHeadingLabel.setVisibility(View.GONE);
+                splitHeadingLabelAlt.setVisibility(View.VISIBLE);
+                splitHeadingLabel.setTypeface(typeface);
+                splitHeadingLabelAlt.setTypeface(typeface);
+                splitHeadingLabel.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitHeadingLabelAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitHeadingLabel.invalidate();
+                splitHeadingLabelAlt.invalidate();
             }
 
             if (quoteTextRight != null) {
@@ -712,10 +712,10 @@ public class QuoteFragment extends Fragment {
                 quoteTextRightAlt.invalidate();
             }
 
-            if (splitAuthorLabelC != null) {
-                splitAuthorLabelC.setTypeface(typeface);
-                splitAuthorLabelC.setTextColor(ContextCompat.getColor(activity, textColor));
-                splitAuthorLabelC.invalidate();
+            if (authorLabel != null) {
+                authorLabel.setTypeface(typeface);
+                authorLabel.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorLabel.invalidate();
             }
 
             quoteTextTop.invalidate();
@@ -741,25 +741,25 @@ public class QuoteFragment extends Fragment {
             quoteTextRight.setTextColor(ContextCompat.getColor(activity, textColor));
             quoteTextRightAlt.setTextColor(ContextCompat.getColor(activity, textColor));
 
-            if (authorTextTop != null) {
-                authorTextTop.setVisibility(View.VISIBLE);
-                authorTextTopAlt.setVisibility(View.GONE);
-                authorTextTop.setTypeface(typeface);
-                authorTextTopAlt.setTypeface(typeface);
-                authorTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextTop.invalidate();
-                authorTextTopAlt.invalidate();
+            if (headingTextTop != null) {
+                headingTextTop.setVisibility(View.VISIBLE);
+                headingTextTopAlt.setVisibility(View.GONE);
+                headingTextTop.setTypeface(typeface);
+                headingTextTopAlt.setTypeface(typeface);
+                headingTextTop.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextTopAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextTop.invalidate();
+                headingTextTopAlt.invalidate();
             }
-            if (authorTextBottom != null) {
-                authorTextBottom.setVisibility(View.VISIBLE);
-                authorTextBottomAlt.setVisibility(View.GONE);
-                authorTextBottom.setTypeface(typeface);
-                authorTextBottomAlt.setTypeface(typeface);
-                authorTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
-                authorTextBottom.invalidate();
-                authorTextBottomAlt.invalidate();
+            if (headingTextBottom != null) {
+                headingTextBottom.setVisibility(View.VISIBLE);
+                headingTextBottomAlt.setVisibility(View.GONE);
+                headingTextBottom.setTypeface(typeface);
+                headingTextBottomAlt.setTypeface(typeface);
+                headingTextBottom.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextBottomAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                headingTextBottom.invalidate();
+                headingTextBottomAlt.invalidate();
             }
 
             if (quoteTextTop != null) {
@@ -785,15 +785,15 @@ public class QuoteFragment extends Fragment {
                 authorLabelRight.invalidate();
             }
 
-            if (splitAuthorLabelA != null) {
-                splitAuthorLabelA.setVisibility(View.VISIBLE);
-                splitAuthorLabelB.setVisibility(View.GONE);
-                splitAuthorLabelA.setTypeface(typeface);
-                splitAuthorLabelB.setTypeface(typeface);
-                splitAuthorLabelA.setTextColor(ContextCompat.getColor(activity, textColor));
-                splitAuthorLabelB.setTextColor(ContextCompat.getColor(activity, textColor));
-                splitAuthorLabelA.invalidate();
-                splitAuthorLabelB.invalidate();
+            if (splitHeadingLabel != null) {
+                splitHeadingLabel.setVisibility(View.VISIBLE);
+                splitHeadingLabelAlt.setVisibility(View.GONE);
+                splitHeadingLabel.setTypeface(typeface);
+                splitHeadingLabelAlt.setTypeface(typeface);
+                splitHeadingLabel.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitHeadingLabelAlt.setTextColor(ContextCompat.getColor(activity, textColor));
+                splitHeadingLabel.invalidate();
+                splitHeadingLabelAlt.invalidate();
             }
 
             if (quoteTextRight != null) {
@@ -803,10 +803,10 @@ public class QuoteFragment extends Fragment {
                 quoteTextRightAlt.invalidate();
             }
 
-            if (splitAuthorLabelC != null) {
-                splitAuthorLabelC.setTypeface(typeface);
-                splitAuthorLabelC.setTextColor(ContextCompat.getColor(activity, textColor));
-                splitAuthorLabelC.invalidate();
+            if (authorLabel != null) {
+                authorLabel.setTypeface(typeface);
+                authorLabel.setTextColor(ContextCompat.getColor(activity, textColor));
+                authorLabel.invalidate();
             }
 
             quoteTextTop.invalidate();

@@ -95,7 +95,7 @@ public final class AdRefreshScheduler {
     /**
      * Records the request and, unless scheduling is paused, schedules the next ad refresh after the given delay.
      */
-    public final void scheduleRefresh(zzwb request, long timeout) {
+    public final void scheduleRefresh(zzwb request, long delay) {
         // A second call while a refresh is pending is ignored, and the first request and delay are
         // kept.
         if (refreshScheduled) {
@@ -105,16 +105,12 @@ public final class AdRefreshScheduler {
 
         adRequest = request;
         refreshScheduled = true;
-        refreshDelay = timeout;
+        refreshDelay = delay;
         // While paused, only the request and delay are recorded; resume does the posting.
         if (paused) return;
 
-        StringBuilder stringBuilder = new StringBuilder(65);
-        stringBuilder.append("Scheduling ad refresh ");
-        stringBuilder.append(timeout);
-        stringBuilder.append(" milliseconds from now.");
-        AdLogger.debug(stringBuilder.toString());
-        handler.postDelayed(refreshTask, timeout);
+        AdLogger.debug("Scheduling ad refresh " + delay + " milliseconds from now.");
+        handler.postDelayed(refreshTask, delay);
     }
 
 }

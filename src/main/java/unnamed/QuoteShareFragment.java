@@ -59,7 +59,7 @@ public static boolean pendingSave = false;
 LinearLayout plainQuoteLayout, authorLayout, plainAuthorLayout, shareRowLayout, actionRowLayout, shortQuoteLayout,
         shortAuthorLayout;
 private RelativeLayout overlaySecondary, overlayPrimary;
-private int textMode;
+private int themeId;
 
 /**
  * The quote must not be null, because bindViews reads its category, text and author without
@@ -297,9 +297,9 @@ public void onResume() {
  * whole text.
  */
 public void bindViews(final Activity activity) {
-    // Reads the same preference as the theme lookups below; mode 4 leaves off the ';' after the
+    // Reads the same preference as the theme lookups below; theme 4 leaves off the ';' after the
     // heading.
-    textMode = PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey);
+    themeId = PreferenceStore.getIntOrMinusOne(getActivity(), PreferenceStore.themeSelectedKey);
 
     plainQuoteLayout = rootView.findViewById(R.id.plainQuoteLayout);
     authorLayout = rootView.findViewById(R.id.authorLayout);
@@ -316,34 +316,34 @@ public void bindViews(final Activity activity) {
         try {
             // Text is split at ':' into a heading and the quote itself
             String str = quote.getText();
-            // "Focus: Do one thing" gives the heading "Focus;" (or "Focus" in mode 4) and the body
+            // "Focus: Do one thing" gives the heading "Focus;" (or "Focus" in theme 4) and the body
             // " Do one thing", leading space kept. "A:B:C" shows only "A" and "B". Text with no
             // ':' fails at separated[1] and drops into the catch.
             String[] separated = str.split(":");
 
             quoteLineOne = rootView.findViewById(R.id.quoteLineOneA);
-            if (textMode == 4) {
+            if (themeId == 4) {
                 quoteLineOne.setText(separated[0]);
             } else {
                 quoteLineOne.setText(separated[0] + ";");
             }
 
             quoteLineOneShadow = rootView.findViewById(R.id.quoteLineOneB);
-            if (textMode == 4) {
+            if (themeId == 4) {
                 quoteLineOneShadow.setText(separated[0]);
             } else {
                 quoteLineOneShadow.setText(separated[0] + ";");
             }
 
             quoteLineTwo = rootView.findViewById(R.id.quoteLineTwoA);
-            if (textMode == 4) {
+            if (themeId == 4) {
                 quoteLineTwo.setText(separated[0]);
             } else {
                 quoteLineTwo.setText(separated[0] + ";");
             }
 
             quoteLineTwoShadow = rootView.findViewById(R.id.quoteLineTwoB);
-            if (textMode == 4) {
+            if (themeId == 4) {
                 quoteLineTwoShadow.setText(separated[0]);
             } else {
                 quoteLineTwoShadow.setText(separated[0] + ";");
@@ -459,14 +459,14 @@ public void bindViews(final Activity activity) {
             String[] separated = str.split(":");
 
             shortLineOne = rootView.findViewById(R.id.shortLineOne);
-            if (textMode == 4) {
+            if (themeId == 4) {
                 shortLineOne.setText(separated[0]);
             } else {
                 shortLineOne.setText(separated[0] + ";");
             }
 
             shortLineTwo = rootView.findViewById(R.id.shortLineTwo);
-            if (textMode == 4) {
+            if (themeId == 4) {
                 shortLineTwo.setText(separated[0]);
             } else {
                 shortLineTwo.setText(separated[0] + ";");

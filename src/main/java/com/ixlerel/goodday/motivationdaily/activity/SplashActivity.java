@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity {
                 // A value of -1 means the showcase key was never written. The tutorial writes 0
                 // when the user leaves it, so the first launch goes to SwipeToolTipActivity and
                 // later launches go straight to MainActivity.
-                int selectedFragment = PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.showcaseHomeKey);
-                if (selectedFragment == -1) {
+                int showcaseHome = PreferenceStore.getIntOrMinusOne(activity, PreferenceStore.showcaseHomeKey);
+                if (showcaseHome == -1) {
                     Intent intent = new Intent(SplashActivity.this, SwipeToolTipActivity.class);
                     startActivity(intent);
                     finish();
